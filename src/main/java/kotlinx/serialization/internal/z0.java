@@ -1,0 +1,14 @@
+package kotlinx.serialization.internal;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class z0 {
+  @kotlin.jvm.d_2
+  @NotNull
+  public static final KSerializer<?>[] a = new KSerializer[0];
+
+  public static void a() {
+  }
+}

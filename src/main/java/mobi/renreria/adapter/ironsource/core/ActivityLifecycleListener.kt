@@ -1,0 +1,45 @@
+package mobi.renreria.adapter.ironsource.core
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+import com.ironsource.mediationsdk.IronSource
+
+object ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
+
+    private var isListening = false
+
+    /**
+     * Callbacks are registered only once, on the application of the first activity passed. Later
+     * calls do nothing.
+     */
+    fun tryStartListening(activity: Activity) {
+        if (!isListening) {
+            activity.application.registerActivityLifecycleCallbacks(this)
+            isListening = true
+        }
+    }
+
+    /**
+     * Resume and pause of every activity in the app are forwarded, not only the activity that
+     * started listening.
+     */
+    override fun onActivityResumed(activity: Activity) {
+        IronSource.b(activity)
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        IronSource.a(activity)
+    }
+
+    override fun onActivityStopped(activity: Activity) = Unit
+
+    override fun onActivityCreated(p0: Activity, p1: Bundle?) = Unit
+
+    override fun onActivityStarted(p0: Activity) = Unit
+
+    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) = Unit
+
+    override fun onActivityDestroyed(p0: Activity) = Unit
+}

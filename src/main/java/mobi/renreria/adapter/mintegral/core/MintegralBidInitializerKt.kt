@@ -1,0 +1,11 @@
+@file:JvmName("MintegralBidInitializerKt")
+
+package mobi.renreria.adapter.mintegral.core
+
+import android.content.Context
+
+/**
+ * Null until MintegralBidInitializer.initialize runs. Only this module can assign it.
+ */
+var appContext: Context? = null
+    internal set

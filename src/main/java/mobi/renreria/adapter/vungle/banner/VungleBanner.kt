@@ -1,0 +1,98 @@
+package mobi.renreria.adapter.vungle.banner
+
+import com.vungle.warren.AdConfig
+import com.vungle.warren.e_2
+import com.vungle.warren.error.VungleException
+import com.vungle.warren.n
+import com.vungle.warren.q
+import com.vungle.warren.z
+import mobi.renreria.sdk.internal.adapter.Banner
+import mobi.renreria.sdk.internal.adapter.BannerContainer
+import mobi.renreria.sdk.internal.adapter.BannerListener
+
+class VungleBanner(
+    private val container: BannerContainer,
+    private val placementId: String,
+    listener: BannerListener
+) : Banner, n, q {
+
+    private var banner: z? = null
+    private var _listener: BannerListener? = listener
+    private val adSize = AdConfig.AdSize.BANNER
+
+    private fun updateBanner() {
+        // The cast selects the overload taking the play callback
+        val b = e_2.a(placementId, adSize, this as q)
+        // Only a non-null result reports a load and is added to the container, but banner is
+        // assigned either way.
+        if (b != null) {
+            _listener?.onLoad()
+            container.onAdd(b)
+        }
+        banner = b
+    }
+
+    override fun load() {
+        // With no banner held and the two-argument check false, the request goes through the
+        // overload taking this as n. Otherwise updateBanner runs at once.
+        if (banner == null && !e_2.a(
+                placementId,
+                adSize
+            )
+        ) {
+            e_2.a(placementId, adSize, this as n)
+        } else
+            updateBanner()
+    }
+
+    override fun destroy() {
+        // Clearing the listener first silences later callbacks, and onAdLoad then skips
+        // updateBanner after destroy.
+        _listener = null
+        val b = banner
+        if (b != null) {
+            b.a()
+            container.onRemove(b)
+        }
+        banner = null
+    }
+
+    override fun onAdLoad(id: String?) {
+        _listener ?: return
+        updateBanner()
+    }
+
+    override fun onError(id: String?, exception: VungleException?) {
+        _listener?.onError()
+    }
+
+    override fun onAdStart(id: String?) {
+        _listener?.onShow()
+        _listener?.onImpression()
+    }
+
+    override fun onAdClick(id: String?) {
+        _listener?.onClick()
+    }
+
+    override fun onAdEnd(id: String?, completed: Boolean, isCTAClicked: Boolean) {
+
+    }
+
+    override fun onAdEnd(id: String?) {
+
+    }
+
+    override fun onAdRewarded(id: String?) {
+
+    }
+
+    override fun onAdViewed(id: String?) {
+
+    }
+
+    override fun onAdLeftApplication(id: String?) {
+
+    }
+
+}

@@ -1,0 +1,10 @@
+@file:JvmName("MetaDataKt")
+
+package mobi.renreria.sdk.internal.adapter
+
+/**
+ * Named like the interface so callers build one without naming the internal class.
+ */
+fun MetaData(
+    sdkVersion: String
+): MetaData = MetaDataImpl(sdkVersion)

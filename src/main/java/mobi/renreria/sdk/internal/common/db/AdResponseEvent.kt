@@ -1,0 +1,26 @@
+package mobi.renreria.sdk.internal.common.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Same layout as AdRequestEvent plus latencyMillis; prefixes keep embedded columns apart, e.g.
+ * Device.model becomes device_model.
+ */
+@Entity(tableName = "AdResponseEvent")
+internal class AdResponseEvent(
+    @ColumnInfo(name = "latencyMillis") val latencyMillis: Long,
+    @Embedded(prefix = "publisher_") val publisher: Publisher,
+    @Embedded(prefix = "placement_") val placement: Placement,
+    @Embedded(prefix = "device_") val device: Device,
+    @Embedded(prefix = "privacy_") val privacy: Privacy,
+    @Embedded(prefix = "sdk_") val sdk: Sdk,
+    @Embedded(prefix = "session_") val session: Session,
+    @Embedded(prefix = "user_") val user: User,
+    @ColumnInfo(name = "country") val country: String,
+    @ColumnInfo(name = "createdUtc") val createdUtc: Long,
+    @PrimaryKey(autoGenerate = true)
+    val id: Int = 0,
+)

@@ -1,0 +1,25 @@
+package mobi.renreria.sdk.internal.common.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Embedded prefixes keep the several id columns apart (publisher_id, placement_id, session_id).
+ * The default id 0 lets Room assign one on insert.
+ */
+@Entity(tableName = "ImpressionEvent")
+internal class ImpressionEvent(
+    @ColumnInfo(name = "priceMicroDollars") val priceMicroDollars: Long,
+    @Embedded(prefix = "publisher_") val publisher: Publisher,
+    @Embedded(prefix = "placement_") val placement: Placement,
+    @Embedded(prefix = "device_") val device: Device,
+    @Embedded(prefix = "privacy_") val privacy: Privacy,
+    @Embedded(prefix = "sdk_") val sdk: Sdk,
+    @Embedded(prefix = "session_") val session: Session,
+    @Embedded(prefix = "user_") val user: User,
+    @ColumnInfo(name = "country") val country: String,
+    @ColumnInfo(name = "createdUtc") val createdUtc: Long,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0
+)

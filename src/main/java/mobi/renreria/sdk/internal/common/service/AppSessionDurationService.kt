@@ -1,0 +1,8 @@
+package mobi.renreria.sdk.internal.common.service
+
+internal interface AppSessionDurationService {
+    /**
+     * The result is in seconds, not milliseconds like the session timestamps.
+     */
+    suspend fun getDurationSeconds(): Long
+}

@@ -1,0 +1,44 @@
+package mobi.renreria.sdk.internal.core.ad
+
+import mobi.renreria.sdk.internal.core.reporting.Placement2
+
+/**
+ * A null unit yields an empty id, never null.
+ */
+internal fun AdUnit?.adUnitIdOf(): String {
+    return this?.adUnitId ?: ""
+}
+
+/**
+ * A null unit or network gives an empty string.
+ */
+internal fun AdUnit?.networkValueOf(): String {
+    return when (val network = this?.network) {
+        is AdUnit.Network.BidNetwork -> {
+            network.network.value
+        }
+
+        is AdUnit.Network.StandardNetwork -> {
+            network.network.value
+        }
+
+        else -> ""
+    }
+}
+
+/**
+ * This when is exhaustive over the sealed class, so a new variant fails compilation here.
+ */
+internal fun AdUnit.Network.toNetwork(): Placement2.NetworkInfo2 {
+    return when (this) {
+        is AdUnit.Network.BidNetwork -> Placement2.NetworkInfo2.BidAdNetworkInfo(
+            this.network,
+            this.version,
+        )
+
+        is AdUnit.Network.StandardNetwork -> Placement2.NetworkInfo2.AdNetworkInfo(
+            this.network,
+            this.version,
+        )
+    }
+}

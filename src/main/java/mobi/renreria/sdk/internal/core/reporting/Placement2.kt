@@ -1,0 +1,21 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+import mobi.renreria.sdk.internal.core.api.config.AdNetwork
+import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
+
+class Placement2(
+    val id: Int,
+    val adUnitId: String?,
+    val network: NetworkInfo2?,
+) {
+    /**
+     * Sealed, so network is always one of the two kinds below; when needs no else branch.
+     */
+    sealed class NetworkInfo2(val version: String) {
+        class BidAdNetworkInfo(val network: BidAdNetwork, version: String) :
+            NetworkInfo2(version)
+
+        class AdNetworkInfo(val network: AdNetwork, version: String) :
+            NetworkInfo2(version)
+    }
+}

@@ -1,0 +1,8 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+/**
+ * Only a String id; two instances with the same id are not equal.
+ */
+class Publisher2(
+    val id: String,
+)

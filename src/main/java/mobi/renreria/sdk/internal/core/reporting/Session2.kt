@@ -1,0 +1,9 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+/**
+ * startTime is kept apart from each report's own timestamp field.
+ */
+class Session2(
+    val id: String,
+    val startTime: Long,
+)

@@ -1,0 +1,15 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+/**
+ * BaseReport fields minus placement; carries no id or start time.
+ */
+class UntimedReport(
+    val publisher: Publisher2,
+    val device: DeviceInfo2,
+    val privacy: PrivacyState,
+    val sdk: SdkInfo,
+    val session: Session2,
+    val user: UserInfo,
+    val country: String,
+    val timestamp: Long,
+)

@@ -1,0 +1,16 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+/**
+ * Same field set as ClickReport; no id, no start time.
+ */
+class ViewReport(
+    val publisher: Publisher2,
+    val placement: Placement2,
+    val device: DeviceInfo2,
+    val privacy: PrivacyState,
+    val sdk: SdkInfo,
+    val session: Session2,
+    val user: UserInfo,
+    val country: String,
+    val timestamp: Long,
+)

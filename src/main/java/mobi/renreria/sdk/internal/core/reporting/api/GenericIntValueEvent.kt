@@ -1,0 +1,19 @@
+package mobi.renreria.sdk.internal.core.reporting.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The event field encodes as its SerialName, e.g. VideoCompletion as "VIDEO100s".
+ */
+@Serializable
+class GenericIntValueEvent(
+    val event: EventType,
+    val value: Long,
+    val country: String,
+    val device: Device,
+    val publisher: Publisher,
+    val placement: Placement,
+    val sdk: Sdk,
+    val session: Session,
+    val user: User,
+)

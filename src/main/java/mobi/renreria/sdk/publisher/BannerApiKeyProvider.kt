@@ -1,0 +1,10 @@
+package mobi.renreria.sdk.publisher
+
+/**
+ * Reads Renreria.apiKey on every invoke instead of capturing it once.
+ */
+internal object BannerApiKeyProvider : () -> String {
+    override fun invoke(): String {
+        return Renreria.apiKey
+    }
+}
