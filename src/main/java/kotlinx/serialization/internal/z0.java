@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 public final class z0 {
-  @kotlin.jvm.d_2
+  @kotlin.jvm.JvmField
   @NotNull
   public static final KSerializer<?>[] a = new KSerializer[0];
 

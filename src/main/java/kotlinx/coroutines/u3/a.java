@@ -8,23 +8,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.k;
-import kotlinx.coroutines.x1;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class a {
-  @x1
+  @InternalCoroutinesApi
   public static final <T> void a(@NotNull Function1<? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> completion) {
     try {
-      Continuation intercepted = kotlin.coroutines.intrinsics.a.a(kotlin.coroutines.intrinsics.a.a(block, completion));
+      Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, completion));
       Result.Companion companion = Result.Companion;
       // Unlike the overload with a receiver, no cancellation callback is passed here.
-      k.a(intercepted, Result.b(Unit.INSTANCE), null, 2, null);
+      DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
     } catch (Throwable e) {
       Result.Companion companion = Result.Companion;
-      completion.resumeWith(Result.b(ResultKt.createFailure(e)));
+      completion.resumeWith(ResultKt.createFailure(e));
     }
   }
 
@@ -38,13 +38,13 @@ public final class a {
 
   public static final <R, T> void a(@NotNull Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, @NotNull Continuation<? super T> completion, @Nullable Function1<? super Throwable, Unit> onCancellation) {
     try {
-      Continuation intercepted = kotlin.coroutines.intrinsics.a.a(kotlin.coroutines.intrinsics.a.a(block, receiver, completion));
+      Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
       Result.Companion companion = Result.Companion;
       // onCancellation may be null and is passed on unchanged.
-      k.a(intercepted, Result.b(Unit.INSTANCE), onCancellation);
+      DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
     } catch (Throwable e) {
       Result.Companion companion = Result.Companion;
-      completion.resumeWith(Result.b(ResultKt.createFailure(e)));
+      completion.resumeWith(ResultKt.createFailure(e));
     }
   }
 
@@ -54,7 +54,7 @@ public final class a {
       block.invoke();
     } catch (Throwable e) {
       Result.Companion companion = Result.Companion;
-      completion.resumeWith(Result.b(ResultKt.createFailure(e)));
+      completion.resumeWith(ResultKt.createFailure(e));
     }
   }
 
@@ -64,12 +64,12 @@ public final class a {
    */
   public static final void a(@NotNull Continuation<? super Unit> continuation, @NotNull Continuation<?> completion) {
     try {
-      Continuation intercepted = kotlin.coroutines.intrinsics.a.a(continuation);
+      Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
       Result.Companion companion = Result.Companion;
-      k.a(intercepted, Result.b(Unit.INSTANCE), null, 2, null);
+      DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
     } catch (Throwable e) {
       Result.Companion companion = Result.Companion;
-      completion.resumeWith(Result.b(ResultKt.createFailure(e)));
+      completion.resumeWith(ResultKt.createFailure(e));
     }
   }
 }

@@ -9,7 +9,7 @@ import javax.annotation.Nullable;
 import okio.ByteString;
 
 public abstract class c0 {
-    public abstract void a(okio.d_2 sink) throws IOException;
+    public abstract void a(okio.BufferedSink sink) throws IOException;
 
     @Nullable
     public abstract MediaType b();
@@ -19,14 +19,14 @@ public abstract class c0 {
      * the default charset is used and the type stays null.
      */
     public static c0 a(@Nullable MediaType contentType, String content) {
-        Charset charset = okhttp3.i0.c_2.j;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         if (contentType != null) {
             charset = contentType.charset();
             if (charset == null) {
-                charset = okhttp3.i0.c_2.j;
+                charset = java.nio.charset.StandardCharsets.UTF_8;
                 // The type is rebuilt with an explicit utf-8 charset so the header names a
                 // charset.
-                contentType = MediaType.b(contentType + "; charset=utf-8");
+                contentType = MediaType.parse(contentType + "; charset=utf-8");
             }
         }
         return a(contentType, content.getBytes(charset));
@@ -52,14 +52,14 @@ public abstract class c0 {
             }
 
             @Override
-            public void a(okio.d_2 sink) throws IOException {
-                okio.w source = null;
+            public void a(okio.BufferedSink sink) throws IOException {
+                okio.Source source = null;
                 // If opening throws, source is still null when the finally runs.
                 try {
-                    source = okio.o.c(file);
-                    sink.a(source);
+                    source = okio.Okio.source(file);
+                    sink.writeAll(source);
                 } finally {
-                    okhttp3.i0.c_2.a(source);
+                    okhttp3.internal.Util.closeQuietly(source);
                 }
             }
         };
@@ -79,8 +79,8 @@ public abstract class c0 {
             }
 
             @Override
-            public void a(okio.d_2 sink) throws IOException {
-                sink.c(content);
+            public void a(okio.BufferedSink sink) throws IOException {
+                sink.write(content);
             }
         };
     }
@@ -95,7 +95,7 @@ public abstract class c0 {
         if (content == null) {
             throw new NullPointerException("content == null");
         }
-        okhttp3.i0.c_2.a(content.length, offset, byteCount);
+        okhttp3.internal.Util.checkOffsetAndCount(content.length, offset, byteCount);
         return new c0() {
             @Override
             @Nullable
@@ -111,7 +111,7 @@ public abstract class c0 {
             }
 
             @Override
-            public void a(okio.d_2 sink) throws IOException {
+            public void a(okio.BufferedSink sink) throws IOException {
                 // The array is held by reference, so changes made to it after the body is built
                 // are what get written.
                 sink.write(content, offset, byteCount);

@@ -1,6 +1,6 @@
 package kotlinx.serialization.internal;
 
-@kotlin.p0
+@kotlin.PublishedApi
 public abstract class a1<Array> {
   // Default-argument bridge for a(int): without an explicit capacity, b() + 1 is used.
   public static void a(a1 builder, int requiredCapacity, int mask, Object marker) {
