@@ -1,0 +1,6 @@
+package com.zenbevio.udp.sdk.common.rest;
+
+public enum HttpMethod {
+    GET,
+    POST
+}
