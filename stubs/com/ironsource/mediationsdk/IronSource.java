@@ -1,0 +1,163 @@
+/*
+ * Stand-in for ironSource's SDK class IronSource (the static entry point, obfuscated names as the
+ * adapters call them): init, resume/pause, consent and metadata, demand-only interstitial and
+ * rewarded loads and shows by instance id, and banners. Loads answer on the main thread; nothing is
+ * fetched.
+ */
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ironsource.mediationsdk.c1.i;
+import com.ironsource.mediationsdk.c1.j;
+
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class IronSource {
+
+    /** The ad units an init call names. */
+    public enum AD_UNIT { BANNER, INTERSTITIAL, REWARDED_VIDEO }
+
+    private static String appKey;
+    private static final Set<AD_UNIT> initializedUnits = EnumSet.noneOf(AD_UNIT.class);
+    private static Activity resumedActivity;
+    private static boolean consent;
+    private static final Map<String, String> metaData = new HashMap<>();
+
+    private static i interstitialListener;
+    private static j rewardedListener;
+    private static final Set<String> loadedInterstitials = Collections.synchronizedSet(new HashSet<>());
+    private static final Set<String> loadedRewarded = Collections.synchronizedSet(new HashSet<>());
+
+    private static void onMain(Runnable action) {
+        new Handler(Looper.getMainLooper()).post(action);
+    }
+
+    // ---- init, lifecycle, privacy ----
+
+    /** Init with an activity. */
+    public static void a(Activity activity, String appKey, AD_UNIT... adUnits) {
+        a((Context) activity, appKey, adUnits);
+    }
+
+    /** Init with a context: keeps the app key and the units named. */
+    public static synchronized void a(Context context, String appKey, AD_UNIT... adUnits) {
+        IronSource.appKey = appKey;
+        Collections.addAll(initializedUnits, adUnits);
+    }
+
+    /** Resume: the activity in front. */
+    public static synchronized void b(Activity activity) {
+        resumedActivity = activity;
+    }
+
+    /** Pause: the activity leaves the front. */
+    public static synchronized void a(Activity activity) {
+        if (resumedActivity == activity) resumedActivity = null;
+    }
+
+    /** Consent. */
+    public static synchronized void b(boolean consent) {
+        IronSource.consent = consent;
+    }
+
+    /** Metadata key and value. */
+    public static synchronized void c(String key, String value) {
+        metaData.put(key, value);
+    }
+
+    // ---- demand-only interstitial ----
+
+    /** The one interstitial listener. */
+    public static synchronized void a(i listener) {
+        interstitialListener = listener;
+    }
+
+    /** Loads the interstitial of an instance id; the listener hears it is ready. */
+    public static void b(Activity activity, String instanceId) {
+        onMain(() -> {
+            loadedInterstitials.add(instanceId);
+            i listener = interstitialListener;
+            if (listener != null) listener.onInterstitialAdReady(instanceId);
+        });
+    }
+
+    /** Shows the loaded interstitial of an instance id: opened, then closed. */
+    public static void n(String instanceId) {
+        boolean loaded = loadedInterstitials.remove(instanceId);
+        onMain(() -> {
+            i listener = interstitialListener;
+            if (listener == null) return;
+            if (!loaded) {
+                listener.onInterstitialAdShowFailed(instanceId,
+                        new com.ironsource.mediationsdk.logger.b(1, "no interstitial loaded for " + instanceId));
+                return;
+            }
+            listener.onInterstitialAdOpened(instanceId);
+            listener.onInterstitialAdClosed(instanceId);
+        });
+    }
+
+    // ---- demand-only rewarded video ----
+
+    /** The one rewarded video listener. */
+    public static synchronized void a(j listener) {
+        rewardedListener = listener;
+    }
+
+    /** Loads the rewarded video of an instance id. */
+    public static void c(Activity activity, String instanceId) {
+        onMain(() -> {
+            loadedRewarded.add(instanceId);
+            j listener = rewardedListener;
+            if (listener != null) listener.onRewardedVideoAdLoadSuccess(instanceId);
+        });
+    }
+
+    /** Shows the loaded rewarded video of an instance id: opened, rewarded, closed. */
+    public static void o(String instanceId) {
+        boolean loaded = loadedRewarded.remove(instanceId);
+        onMain(() -> {
+            j listener = rewardedListener;
+            if (listener == null) return;
+            if (!loaded) {
+                listener.onRewardedVideoAdShowFailed(instanceId,
+                        new com.ironsource.mediationsdk.logger.b(1, "no rewarded video loaded for " + instanceId));
+                return;
+            }
+            listener.onRewardedVideoAdOpened(instanceId);
+            listener.onRewardedVideoAdRewarded(instanceId);
+            listener.onRewardedVideoAdClosed(instanceId);
+        });
+    }
+
+    // ---- banner ----
+
+    /** Creates a banner view of the given size. */
+    public static f0 a(Activity activity, y size) {
+        return new f0(activity, size);
+    }
+
+    /** Loads a banner for a placement; its listener hears it loaded unless it is destroyed first. */
+    public static void a(f0 banner, String placementName) {
+        onMain(() -> {
+            if (banner.isDestroyed()) return;
+            banner.setPlacementName(placementName);
+            com.ironsource.mediationsdk.c1.b listener = banner.getBannerListener();
+            if (listener != null) listener.onBannerAdLoaded();
+        });
+    }
+
+    /** Destroys a banner: no callback reaches it afterwards. */
+    public static void a(f0 banner) {
+        banner.destroy();
+    }
+}

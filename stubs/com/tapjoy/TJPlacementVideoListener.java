@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Tapjoy's SDK interface TJPlacementVideoListener: a placement's video callbacks.
+ */
+package com.tapjoy;
+
+public interface TJPlacementVideoListener {
+    void onVideoStart(TJPlacement placement);
+
+    void onVideoError(TJPlacement placement, String message);
+
+    void onVideoComplete(TJPlacement placement);
+}

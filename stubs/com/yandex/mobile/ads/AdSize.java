@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Yandex's mobile ads SDK class AdSize: a banner's width and height in dp
+ * (BANNER_320x50).
+ */
+package com.yandex.mobile.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_320x50 = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
