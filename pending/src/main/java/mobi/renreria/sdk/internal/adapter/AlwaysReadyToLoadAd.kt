@@ -1,8 +1,0 @@
-package mobi.renreria.sdk.internal.adapter
-
-/**
- * A shared singleton whose availability is fixed at true, so it never holds back a load.
- */
-internal object AlwaysReadyToLoadAd : AdLoadOperationAvailability {
-    override val isAdLoadOperationAvailable: Boolean = true
-}

@@ -1,0 +1,8 @@
+package mobi.renreria.sdk.internal.common
+
+/**
+ * Something that holds resources until destroy() releases them.
+ */
+interface Destroyable {
+    fun destroy()
+}

@@ -1,0 +1,20 @@
+package mobi.renreria.sdk.internal.core.ad.baseinterstitial
+
+/**
+ * Orders ads by highest [priceCentAmount] first, then by [priority].
+ */
+internal class PrioritizedAd<T : BaseInterstitialAd>(
+    val ad: T,
+    val primary: Boolean,
+    val priceCentAmount: Long,
+    val priority: Int = 0
+) : Comparable<PrioritizedAd<T>> {
+    override fun compareTo(other: PrioritizedAd<T>): Int {
+
+        // Negating the price comparison puts higher prices first, and only equal prices fall
+        // back to ascending priority.
+        return (-priceCentAmount.compareTo(other.priceCentAmount)).takeUnless {
+            it == 0
+        } ?: priority.compareTo(other.priority)
+    }
+}

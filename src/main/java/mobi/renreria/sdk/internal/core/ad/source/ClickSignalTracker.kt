@@ -1,0 +1,67 @@
+package mobi.renreria.sdk.internal.core.ad.source
+
+import mobi.renreria.sdk.internal.adapter.ClickType
+import mobi.renreria.sdk.internal.core.contextualsignaling.ContextualSignalsEditor
+import mobi.renreria.sdk.internal.core.contextualsignaling.LastClickType
+import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
+
+/**
+ * The flags are never reset, so one instance tracks a single ad show.
+ */
+class ClickSignalTracker(
+    private val adPlacementTypeContextualSignals: MutableContextualSignals,
+    private val listener: ContextualSignalsEditor? = null
+) {
+
+    private var recentClickPossible = false
+    private var recentClickReported = false
+    private var clickDetected = false
+
+    fun onAdDismissed() {
+        adPlacementTypeContextualSignals.startSession()
+    }
+
+    fun onAdResumed() {
+        adPlacementTypeContextualSignals.endSession()
+    }
+
+    fun onAdStarted() {
+        recentClickPossible = true
+    }
+
+    fun onRecentClick() {
+        listener?.setRecentClick(true)
+        recentClickReported = true
+    }
+
+    /**
+     * A click restarts the session and enables tracking; onAdFinished disables tracking only when
+     * no click was seen.
+     */
+    fun onClick(type: ClickType? = null) {
+        adPlacementTypeContextualSignals.resetSession()
+        adPlacementTypeContextualSignals.setTrackingEnabled(true)
+        listener?.setLastClickType(ClickTypeMapper.toLastClickType(type))
+        clickDetected = true
+    }
+
+    /**
+     * Negative signals go out only for an ad that started, and recent-click and click results are
+     * reported independently.
+     */
+    fun onAdFinished() {
+        if (!recentClickPossible) {
+            // No ad started in this session, nothing to emit
+            return
+        }
+        if (!recentClickReported) {
+            // Report absence of a recent click
+            listener?.setRecentClick(false)
+        }
+        if (!clickDetected) {
+            // Disable tracking and report that no click happened
+            adPlacementTypeContextualSignals.setTrackingEnabled(false)
+            listener?.setLastClickType(LastClickType.NoClick)
+        }
+    }
+}

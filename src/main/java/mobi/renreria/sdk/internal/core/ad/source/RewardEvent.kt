@@ -1,0 +1,15 @@
+package mobi.renreria.sdk.internal.core.ad.source
+
+/**
+ * The ILRD data of one ad source; networkAdUnitId, priority and maxRevenuePrecision may be null,
+ * the other fields are always set. waterfallPriceFloor is the price in micro-dollars.
+ */
+internal class RewardEvent(
+    val placementId: Int,
+    val placementName: String,
+    val networkAdUnitId: String?,
+    val priority: Int?,
+    val waterfallPriceFloor: Long,
+    val maxRevenuePrecision: String?,
+    val country: String,
+)

@@ -1,0 +1,35 @@
+package mobi.renreria.sdk.internal.core.ad.source.bid
+
+import mobi.renreria.sdk.internal.common.Destroyable
+import mobi.renreria.sdk.internal.core.ad.source.RewardEvent
+import mobi.renreria.sdk.internal.core.api.bid.BidClient
+import mobi.renreria.sdk.internal.core.api.bid.BidRequestGenerator
+import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
+
+/**
+ * Forwards all arguments unchanged to BidAdSourceImpl. createBidAd receives a bid's response id,
+ * network names, extras and lurl and returns the ad, which must be Destroyable.
+ */
+internal fun <T : Destroyable> createBidAdSource(
+    placementId: Int,
+    placementName: String,
+    country: String,
+    generateBidRequest: BidRequestGenerator,
+    requestBid: BidClient,
+    createBidAd: (
+        responseId: String,
+        sdkNetwork: String,
+        sdkNetworkBidderName: String,
+        extras: Map<String, String>?,
+        lurl: String?,
+        sdkNetworkTimeout: BidAdNetwork,
+        rewardEvent: RewardEvent,
+    ) -> T,
+): BidSource<T> = BidAdSourceImpl(
+    placementId = placementId,
+    placementName = placementName,
+    country = country,
+    generateBidRequest = generateBidRequest,
+    requestBid = requestBid,
+    createBidAd = createBidAd,
+)

@@ -1,0 +1,17 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+/**
+ * Same fields as BaseReport, with an extra leading latency in milliseconds.
+ */
+class EventReport(
+    val latencyMillis: Long,
+    val publisher: Publisher2,
+    val placement: Placement2,
+    val device: DeviceInfo2,
+    val privacy: PrivacyState,
+    val sdk: SdkInfo,
+    val session: Session2,
+    val user: UserInfo,
+    val country: String,
+    val timestamp: Long,
+)

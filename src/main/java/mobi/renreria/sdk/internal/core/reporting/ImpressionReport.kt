@@ -1,0 +1,17 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+/**
+ * A price in micro-dollars followed by the BaseReport fields.
+ */
+class ImpressionReport(
+    val priceMicroDollars: Long,
+    val publisher: Publisher2,
+    val placement: Placement2,
+    val device: DeviceInfo2,
+    val privacy: PrivacyState,
+    val sdk: SdkInfo,
+    val session: Session2,
+    val user: UserInfo,
+    val country: String,
+    val timestamp: Long,
+)

@@ -1,0 +1,113 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+import mobi.renreria.sdk.internal.common.db.Device
+import mobi.renreria.sdk.internal.common.db.Placement
+import mobi.renreria.sdk.internal.common.db.Privacy
+import mobi.renreria.sdk.internal.common.db.Publisher
+import mobi.renreria.sdk.internal.common.db.Sdk
+import mobi.renreria.sdk.internal.common.db.Session
+import mobi.renreria.sdk.internal.common.db.User
+import mobi.renreria.sdk.internal.core.api.config.toAdNetwork
+import mobi.renreria.sdk.internal.core.api.config.toBidAdNetwork
+
+/*
+ * Converts between database entities and reporting info types. Each toX/toDbX pair copies the same
+ * fields, so a value that is converted and then converted back should come back field for field.
+ */
+
+private fun buildDeviceInfo(device: Device): DeviceInfo2 =
+    DeviceInfo2(device.os, device.osVersion, device.model, device.vendor)
+
+private fun buildDevice(info: DeviceInfo2): Device =
+    Device(info.os, info.osVersion, info.model, info.vendor)
+
+/**
+ * The network goes through toDbNetwork, so a placement may be stored with a null network.
+ */
+private fun buildPlacement(placement: Placement2): Placement =
+    Placement(placement.id, placement.adUnitId, toDbNetwork(placement.network))
+
+private fun buildPlacementInfo(placement: Placement): Placement2 =
+    Placement2(placement.id, placement.adUnitId, toNetworkInfo(placement.network))
+
+/**
+ * Both constructors are positional with the order lat, gdpr, ccpa, coppa. buildPrivacyInfo must
+ * use the same order, or flags get swapped when they are read back.
+ */
+private fun buildPrivacy(privacy: PrivacyState): Privacy =
+    Privacy(privacy.lat, privacy.gdpr, privacy.ccpa, privacy.coppa)
+
+private fun buildPrivacyInfo(privacy: Privacy): PrivacyState =
+    PrivacyState(privacy.lat, privacy.gdpr, privacy.ccpa, privacy.coppa)
+
+private fun buildPublisher(publisher: Publisher2): Publisher = Publisher(publisher.id)
+
+private fun buildPublisherInfo(publisher: Publisher): Publisher2 = Publisher2(publisher.id)
+
+private fun buildSdk(info: SdkInfo): Sdk = Sdk(info.version, info.abId)
+
+private fun buildSdkInfo(sdk: Sdk): SdkInfo = SdkInfo(sdk.version, sdk.abId)
+
+private fun buildSession(session: Session2): Session = Session(session.id, session.startTime)
+
+/**
+ * startedUtcMillis is what fills the Session2 start time that buildSession writes back.
+ */
+private fun buildSessionInfo(session: Session): Session2 = Session2(session.id, session.startedUtcMillis)
+
+/**
+ * registeredUtcMillis goes into the first slot of the stored user.
+ */
+private fun buildUser(info: UserInfo): User =
+    User(info.registeredUtcMillis, info.mainUserId, info.ifa, info.publisherUserId, info.renreriaUserId)
+
+private fun buildUserInfo(user: User): UserInfo =
+    UserInfo(user.registeredUtcMillis, user.mainUserId, user.ifa, user.publisherUserId, user.renreriaUserId)
+
+internal fun Device.toDeviceInfo(): DeviceInfo2 = buildDeviceInfo(this)
+
+internal fun DeviceInfo2.toDbDevice(): Device = buildDevice(this)
+
+internal fun Placement.toPlacementInfo(): Placement2 = buildPlacementInfo(this)
+
+internal fun Placement2.toDbPlacement(): Placement = buildPlacement(this)
+
+internal fun Publisher.toPublisherInfo(): Publisher2 = buildPublisherInfo(this)
+
+internal fun Publisher2.toDbPublisher(): Publisher = buildPublisher(this)
+
+internal fun Sdk.toSdkInfo(): SdkInfo = buildSdkInfo(this)
+
+internal fun SdkInfo.toDbSdk(): Sdk = buildSdk(this)
+
+internal fun Session.toSessionInfo(): Session2 = buildSessionInfo(this)
+
+internal fun Session2.toDbSession(): Session = buildSession(this)
+
+internal fun Privacy.toPrivacyInfo(): PrivacyState = buildPrivacyInfo(this)
+
+internal fun PrivacyState.toDbPrivacy(): Privacy = buildPrivacy(this)
+
+internal fun User.toUserInfo(): UserInfo = buildUserInfo(this)
+
+internal fun UserInfo.toDbUser(): User = buildUser(this)
+
+/**
+ * A placement stored without a network maps back to a null network. The stored bid flag decides
+ * the type; its serialized name is resolved through toBidAdNetwork when set and through
+ * toAdNetwork otherwise.
+ */
+private fun toNetworkInfo(network: Placement.Network?): Placement2.NetworkInfo2? = network?.let {
+    if (it.isBidNetwork) {
+        Placement2.NetworkInfo2.BidAdNetworkInfo(it.serializedName.toBidAdNetwork(), it.version)
+    } else {
+        Placement2.NetworkInfo2.AdNetworkInfo(it.serializedName.toAdNetwork(), it.version)
+    }
+}
+
+// The stored network keeps a bid flag so the right network type can be restored
+private fun toDbNetwork(networkInfo: Placement2.NetworkInfo2?): Placement.Network? = when (networkInfo) {
+    is Placement2.NetworkInfo2.AdNetworkInfo -> Placement.Network(networkInfo.network.value, false, networkInfo.version)
+    is Placement2.NetworkInfo2.BidAdNetworkInfo -> Placement.Network(networkInfo.network.value, true, networkInfo.version)
+    null -> null
+}

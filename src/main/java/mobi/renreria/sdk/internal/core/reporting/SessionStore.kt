@@ -1,0 +1,71 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+/**
+ * Stores each kind of report in its own table until it is sent. T is the store's item handle:
+ * each getLatest method pairs it with a report, and the matching delete method takes it back.
+ */
+interface SessionStore<T> {
+    suspend fun startSession(sessionId: String, session: SessionReport)
+
+    suspend fun incrementSessionImpressions(sessionId: String, impressionCpmMicroDollars: Long)
+
+    /**
+     * Yields the session id together with its stored report.
+     */
+    suspend fun getLatestClosedSession(): Pair<String, SessionReport>?
+
+    suspend fun closeSessionIfOpen(sessionId: String, sessionEndTimeUtc: Long)
+
+    suspend fun deleteSession(sessionId: String)
+
+    /**
+     * Saves a session start.
+     */
+    suspend fun saveEventRecord(record: UntimedReport)
+
+    suspend fun getLatestSessionStart(): Pair<T, UntimedReport>?
+
+    suspend fun deleteSessionStart(id: T)
+
+    suspend fun saveNetworkRequestEvent(networkRequest: ViewReport)
+
+    suspend fun getLatestNetworkRequest(): Pair<T, ViewReport>?
+
+    suspend fun deleteNetworkRequest(id: T)
+
+    suspend fun saveNetworkResponseEvent(networkResponse: TimedReport)
+
+    suspend fun getLatestNetworkResponse(): Pair<T, TimedReport>?
+
+    suspend fun deleteNetworkResponse(id: T)
+
+    suspend fun saveClickEvent(clickEvent: ClickReport)
+
+    suspend fun getLatestClick(): Pair<T, ClickReport>?
+
+    suspend fun deleteClick(id: T)
+
+    suspend fun saveResponseEvent(adResponse: EventReport)
+
+    suspend fun getLatestAdResponse(): Pair<T, EventReport>?
+
+    suspend fun deleteAdResponse(id: T)
+
+    suspend fun saveRequestEvent(adRequest: BaseReport)
+
+    suspend fun getLatestAdRequest(): Pair<T, BaseReport>?
+
+    suspend fun deleteAdRequest(id: T)
+
+    suspend fun saveCompletionEvent(completionEvent: ClickEvent2)
+
+    suspend fun getLatestVideoCompletion(): Pair<T, ClickEvent2>?
+
+    suspend fun deleteVideoCompletion(id: T)
+
+    suspend fun saveImpressionEvent(impression: ImpressionReport)
+
+    suspend fun getLatestImpression(): Pair<T, ImpressionReport>?
+
+    suspend fun deleteImpression(id: T)
+}

@@ -1,0 +1,18 @@
+package mobi.renreria.sdk.internal.core.reporting
+
+/**
+ * Holds latency and price alongside timestamp; all are separate values, all required.
+ */
+class TimedReport(
+    val latencyMillis: Long,
+    val priceMicroDollars: Long,
+    val publisher: Publisher2,
+    val placement: Placement2,
+    val device: DeviceInfo2,
+    val privacy: PrivacyState,
+    val sdk: SdkInfo,
+    val session: Session2,
+    val user: UserInfo,
+    val country: String,
+    val timestamp: Long,
+)

@@ -1,0 +1,37 @@
+package mobi.renreria.sdk.internal.core.reporting.api
+
+import mobi.renreria.sdk.internal.core.reporting.BaseReport
+import mobi.renreria.sdk.internal.core.reporting.ClickEvent2
+import mobi.renreria.sdk.internal.core.reporting.ClickReport
+import mobi.renreria.sdk.internal.core.reporting.EventReport
+import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
+import mobi.renreria.sdk.internal.core.reporting.SessionReport
+import mobi.renreria.sdk.internal.core.reporting.TimedReport
+import mobi.renreria.sdk.internal.core.reporting.UntimedReport
+import mobi.renreria.sdk.internal.core.reporting.ViewReport
+
+/**
+ * Sends one stored report of each kind to the event service; true when the service took it.
+ */
+interface ReportingGate {
+    suspend fun sendAdRequest(report: BaseReport): Boolean
+
+    suspend fun sendAdResponse(report: EventReport): Boolean
+
+    suspend fun sendNetworkRequest(report: ViewReport): Boolean
+
+    suspend fun sendNetworkResponse(report: TimedReport): Boolean
+
+    suspend fun sendImpression(report: ImpressionReport): Boolean
+
+    suspend fun sendVideoCompletion(report: ClickEvent2): Boolean
+
+    suspend fun sendClick(report: ClickReport): Boolean
+
+    /**
+     * Covers the SessionReport that SessionStore.startSession stores.
+     */
+    suspend fun sendSession(report: SessionReport): Boolean
+
+    suspend fun sendSessionStart(report: UntimedReport): Boolean
+}
