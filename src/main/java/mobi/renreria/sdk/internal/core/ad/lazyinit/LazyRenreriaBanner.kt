@@ -27,8 +27,9 @@ internal class LazyRenreriaBanner(
         bannerAd = Renreria.tryGetPlacement(placementName, PlacementType.Banner)?.let {
             createRenreriaBanner(it)
         }
-        // Forwards a listener that was set before creation finished.
-        notifyListener()
+        // Forwards a listener that was set before creation finished, once this job has completed,
+        // so that a missing placement is reported as well.
+        coroutineScope.launch { notifyListener() }
     }
 
     override fun destroy() {
