@@ -34,12 +34,14 @@ public abstract class LocalServer {
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        public final String remoteAddress;
 
-        Received(String method, String path, Map<String, String> query, String body) {
+        Received(String method, String path, Map<String, String> query, String body, String remoteAddress) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.remoteAddress = remoteAddress;
         }
     }
 
@@ -122,7 +124,8 @@ public abstract class LocalServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Received request = new Received(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-                decode(exchange.getRequestURI().getRawQuery()), read(exchange.getRequestBody()));
+                decode(exchange.getRequestURI().getRawQuery()), read(exchange.getRequestBody()),
+                exchange.getRemoteAddress().getAddress().getHostAddress());
         received.add(request);
         Answer answer;
         try {

@@ -3,11 +3,14 @@ package com.soltavex.penetrator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.startup.InitializationProvider;
 
 import com.zenbevio.udp.udpsandbox.R;
 
@@ -29,10 +32,28 @@ public final class Host {
     private Host() {
     }
 
+    private static boolean started;
+
     /**
-     * Starts the manifest's launcher activity and brings it to resumed.
+     * Android's start of the app process: the process name and the manifest's startup provider
+     * (once per process, as the SDKs keep process-wide state).
+     */
+    public static void startProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app.getApplicationInfo().processName == null) {
+            app.getApplicationInfo().processName = app.getPackageName();
+        }
+        if (!started) {
+            started = true;
+            Robolectric.setupContentProvider(InitializationProvider.class);
+        }
+    }
+
+    /**
+     * Starts the app process, then the manifest's launcher activity, and brings it to resumed.
      */
     public static Activity launch() throws ClassNotFoundException {
+        startProcess();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -20,6 +20,10 @@ public class RequestConfiguration {
         this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
     }
 
+    public int getTagForUnderAgeOfConsent() {
+        return tagForUnderAgeOfConsent;
+    }
+
     public Builder toBuilder() {
         return new Builder()
                 .setTagForUnderAgeOfConsent(tagForUnderAgeOfConsent)

@@ -6,5 +6,5 @@ package mobi.renreria.sdk.internal.adapter
  * Named like the interface so callers build one without naming the internal class.
  */
 fun MetaData(
-    sdkVersion: String
-): MetaData = MetaDataImpl(sdkVersion)
+    version: String
+): MetaData = MetaDataImpl(version)

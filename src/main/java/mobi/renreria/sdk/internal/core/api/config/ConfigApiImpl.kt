@@ -27,7 +27,7 @@ private class ConfigApiImpl(
 
     // Built once per instance. The Uri builder encodes both keys as query parameters, so every
     // call reuses this same URL.
-    private val apiUrl = Uri.parse("https://ad.sdk.example/api/waterfall")
+    private val apiUrl = Uri.parse(System.getProperty("renreria.config.url", "https://ad.sdk.example/api/waterfall"))
         .buildUpon()
         .appendQueryParameter("apikey", apiKey)
         .appendQueryParameter("acskey", accessKey)

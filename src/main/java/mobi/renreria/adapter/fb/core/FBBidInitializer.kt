@@ -1,7 +1,7 @@
 package mobi.renreria.adapter.fb.core
 
 import android.app.Activity
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -11,7 +11,7 @@ object FBBidInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         params: Map<String, String>,
-        privacy: Flow<Privacy>,
+        privacy: StateFlow<Privacy>,
     ): InitializationResult {
         // This is stored before initializing so FBBidTokenSource has a context. The application
         // context outlives the activity.

@@ -14,8 +14,7 @@ import mobi.renreria.sdk.internal.common.Result
 internal object AdMobBannerFactory : MetaData by MetaData("19.3.0"), BannerFactory {
 
     /**
-     * Always succeeds. refreshSeconds and dynamicIds are not passed on, and the cast widens
-     * Success to the declared Result.
+     * Always succeeds. refreshSeconds and dynamicIds are not passed on.
      */
     override fun create(
         activity: Activity,
@@ -24,5 +23,5 @@ internal object AdMobBannerFactory : MetaData by MetaData("19.3.0"), BannerFacto
         id: String,
         dynamicIds: Map<String, String>,
         listener: BannerListener
-    ) = Result.Success(AdMobBanner(activity, bannerContainer, id, listener)) as Result<Banner, String>
+    ) = Result.Success<Banner, String>(AdMobBanner(activity, bannerContainer, id, listener))
 }

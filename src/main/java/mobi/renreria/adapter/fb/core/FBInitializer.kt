@@ -2,7 +2,7 @@ package mobi.renreria.adapter.fb.core
 
 import android.app.Activity
 import com.facebook.ads.AudienceNetworkAds
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -14,7 +14,7 @@ internal object FBInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         params: Map<String, String>,
-        privacy: Flow<Privacy>,
+        privacy: StateFlow<Privacy>,
     ): InitializationResult {
 
         // Repeat calls skip the SDK initialize call and still return Success.
