@@ -8,7 +8,7 @@ import com.vungle.warren.l
 import com.vungle.warren.s
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.flow.x
+import kotlinx.coroutines.flow.StateFlow as x
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy

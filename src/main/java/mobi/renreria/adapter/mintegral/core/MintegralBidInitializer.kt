@@ -1,7 +1,7 @@
 package mobi.renreria.adapter.mintegral.core
 
 import android.app.Activity
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow as Flow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy

@@ -29,8 +29,10 @@ internal class MintegralInterstitial(
      * The lock is tried once, at construction. If another instance already holds unitId, this
      * stays false for this instance's whole life.
      */
-    override var isAdLoadOperationAvailable: Boolean = tryLock(unitId, this)
+    private var isAdLoadOperationAvailable: Boolean = tryLock(unitId, this)
         private set
+
+    override fun isAdLoadOperationAvailable() = isAdLoadOperationAvailable
 
     /**
      * Detaches SDK callbacks and marks this instance unable to load. The release takes effect only

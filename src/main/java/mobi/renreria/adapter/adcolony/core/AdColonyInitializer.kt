@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.adcolony.sdk.a
 
-import kotlinx.coroutines.flow.x
+import kotlinx.coroutines.flow.StateFlow as x
 
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult

@@ -17,5 +17,5 @@ object AdColonyRewardedInterstitialFactory : MetaData by MetaData("4.4.1"), Rewa
         id: String,
         dynamicIds: Map<String, String>,
         listener: RewardedInterstitialListener
-    ) = Result.Success(AdColonyRewardedInterstitial(id, listener)) as Result<RewardedInterstitial, String>
+    ) = Result.Success<_, String>(AdColonyRewardedInterstitial(id, listener)) as Result<RewardedInterstitial, String>
 }

@@ -24,8 +24,10 @@ class MintegralRewardedInterstitial(
      * Availability is decided once, at construction, by tryLock keyed on unitId. destroy clears it
      * and calls tryRelease with the same key and owner.
      */
-    override var isAdLoadOperationAvailable: Boolean = tryLock(unitId, this)
+    private var isAdLoadOperationAvailable: Boolean = tryLock(unitId, this)
         private set
+
+    override fun isAdLoadOperationAvailable() = isAdLoadOperationAvailable
 
     private var ad: MBRewardVideoHandler? = null
 

@@ -2,7 +2,7 @@ package mobi.renreria.adapter.mytarget.core
 
 import android.app.Activity
 import com.my.target.common.MyTargetPrivacy
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow as Flow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
