@@ -1,0 +1,65 @@
+package mobi.renreria.adapter.ironsource.core
+
+import android.app.Activity
+import android.content.Context
+
+import com.ironsource.mediationsdk.IronSource
+
+import kotlinx.coroutines.flow.StateFlow as x
+
+import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
+import mobi.renreria.sdk.internal.adapter.InitializationResult
+import mobi.renreria.sdk.internal.adapter.Privacy
+import mobi.renreria.sdk.internal.adapter.listen
+
+object IronSourceInitializer : AdNetworkInitializer {
+
+    val ENABLE_LOGS = false
+
+    private var isInitialized = false
+
+    override suspend fun initialize(
+        activity: Activity,
+        map: Map<String, String>,
+        privacyFlow: x<Privacy>,
+    ): InitializationResult {
+        // Repeat calls return at once, without registering the privacy listener again or repeating
+        // the SDK calls.
+        if (isInitialized) return InitializationResult.Success
+
+        privacyFlow.listen(::updatePrivacy)
+
+        // A missing appKey is not treated as an error; initialization still proceeds and reports
+        // Success.
+        val key = map["appKey"] ?: ""
+
+        IronSource.a(activity, key, IronSource.AD_UNIT.BANNER)
+
+        // Interstitial and rewarded units are initialized through the Context overload
+        IronSource.a(
+            activity as Context,
+            key,
+            IronSource.AD_UNIT.INTERSTITIAL,
+            IronSource.AD_UNIT.REWARDED_VIDEO
+        )
+
+        // The flag is set only after both calls return, so if either throws, the next call
+        // retries.
+        isInitialized = true
+        return InitializationResult.Success
+    }
+
+    private fun updatePrivacy(privacy: Privacy) {
+        // Only non-null privacy fields are sent; a null field sends nothing.
+        privacy.gdprConsent?.let {
+            IronSource.b(it)
+        }
+        privacy.ccpaDoNotSell?.let {
+            // Values are sent as their string form under fixed keys.
+            IronSource.c("do_not_sell", it.toString())
+        }
+        privacy.underAgeOfConsent?.let {
+            IronSource.c("is_child_directed", it.toString())
+        }
+    }
+}

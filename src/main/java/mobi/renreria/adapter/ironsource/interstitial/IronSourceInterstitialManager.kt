@@ -1,0 +1,133 @@
+package mobi.renreria.adapter.ironsource.interstitial
+
+import android.app.Activity
+
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.c1.i
+import com.ironsource.mediationsdk.logger.b
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+import mobi.renreria.sdk.internal.common.AutoSubscribeListener
+
+/**
+ * One object receives every callback and routes it: load results by id, show results to the last
+ * shown instance.
+ */
+object IronSourceInterstitialManager : i {
+    private var scope = CoroutineScope(Dispatchers.Main)
+
+    /**
+     * Callbacks are re-posted to the main dispatcher, so listeners run there later, never inline
+     * on the calling thread.
+     */
+    private fun onMain(action: () -> Unit) {
+        scope.launch {
+            action.invoke()
+        }
+    }
+
+    /**
+     * A cancelled scope drops further launches, so a fresh one is needed; pending callbacks are
+     * discarded.
+     */
+    internal fun resetScope() {
+        scope.cancel()
+        scope = CoroutineScope(Dispatchers.Main)
+    }
+
+    private val listener = AutoSubscribeListener<String?, i>(
+        onSubscribe = {
+            IronSource.a(this)
+        },
+        onUnsubscribe = {
+        }
+    )
+
+    fun load(activity: Activity, id: String) {
+        IronSource.b(activity, id)
+    }
+
+    // Only one listener per instance id may be registered at a time.
+    fun tryAddListener(id: String, listener: i): Boolean =
+        if (this.listener.hasListeners(id)) false
+        else {
+            this.listener.addListener(id, listener)
+            true
+        }
+
+    fun removeListener(id: String, listener: i) {
+        this.listener.removeListener(id, listener)
+        // Stops show callbacks reaching a removed instance.
+        if (currentDisplayingAd == listener) {
+            currentDisplayingAd = null
+        }
+    }
+
+    private val noopIronsourceListener = object : i {
+        override fun onInterstitialAdLoadFailed(p0: String?, p1: b?) {}
+        override fun onInterstitialAdShowFailed(p0: String?, p1: b?) {}
+        override fun onInterstitialAdClicked(p0: String?) {}
+        override fun onInterstitialAdOpened(p0: String?) {}
+        override fun onInterstitialAdClosed(p0: String?) {}
+        override fun onInterstitialAdReady(p0: String?) {}
+    }
+
+    // Receives the show-related callbacks; load callbacks go through the per-id listeners.
+    private var currentDisplayingAd: i? = null
+
+    /**
+     * Only the latest caller gets show callbacks; a second show before close redirects them.
+     */
+    fun show(id: String, currentDisplayingAd: i) {
+        this.currentDisplayingAd = currentDisplayingAd
+        IronSource.n(id)
+    }
+
+    override fun onInterstitialAdReady(id: String?) {
+        onMain {
+            listener.invoke(id) {
+                it.onInterstitialAdReady(id)
+            }
+        }
+    }
+
+    override fun onInterstitialAdLoadFailed(id: String?, p1: b?) {
+        onMain {
+            listener.invoke(id) {
+                it.onInterstitialAdLoadFailed(id, p1)
+            }
+        }
+    }
+
+    /**
+     * currentDisplayingAd is read when the posted block runs, so a removal in between drops the
+     * callback.
+     */
+    override fun onInterstitialAdShowFailed(p0: String?, p1: b?) {
+        onMain {
+            currentDisplayingAd?.onInterstitialAdShowFailed(p0, p1)
+        }
+    }
+
+    override fun onInterstitialAdClicked(id: String?) {
+        onMain {
+            currentDisplayingAd?.onInterstitialAdClicked(id)
+        }
+    }
+
+    override fun onInterstitialAdOpened(id: String?) {
+        onMain {
+            currentDisplayingAd?.onInterstitialAdOpened(id)
+        }
+    }
+
+    override fun onInterstitialAdClosed(id: String?) {
+        onMain {
+            currentDisplayingAd?.onInterstitialAdClosed(id)
+        }
+    }
+}

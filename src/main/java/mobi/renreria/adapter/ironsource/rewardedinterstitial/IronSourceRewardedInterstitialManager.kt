@@ -1,0 +1,156 @@
+package mobi.renreria.adapter.ironsource.rewardedinterstitial
+
+import android.app.Activity
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.c1.j
+import com.ironsource.mediationsdk.logger.b
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import mobi.renreria.sdk.internal.common.AutoSubscribeListener
+import org.jetbrains.annotations.Nullable
+
+internal object IronSourceRewardedInterstitialManager : j {
+  @Nullable
+  private var currentDisplayingAd: j? = null
+
+  private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+
+  // IronSource callbacks are forwarded on the main thread.
+  private fun onMain(action: () -> Unit) {
+    scope.launch {
+      action()
+    }
+  }
+
+  private val listener = AutoSubscribeListener<String?, j>(
+    onSubscribe = {
+      IronSource.a(this)
+    },
+    onUnsubscribe = {
+
+    },
+  )
+
+  internal fun resetScope() {
+    // A cancelled scope launches nothing, so a fresh one is made. Forwarded callbacks that have
+    // not run yet are dropped.
+    scope.cancel()
+    scope = CoroutineScope(Dispatchers.Main)
+  }
+
+  fun load(
+    activity: Activity,
+    id: String,
+  ) {
+    IronSource.c(activity, id)
+  }
+
+  override fun onRewardedVideoAdClicked(p0: String?) {
+    onMain {
+      currentDisplayingAd?.onRewardedVideoAdClicked(p0)
+    }
+  }
+
+  override fun onRewardedVideoAdClosed(p0: String?) {
+    onMain {
+      currentDisplayingAd?.onRewardedVideoAdClosed(p0)
+    }
+  }
+
+  override fun onRewardedVideoAdLoadFailed(p0: String?, p1: b?) {
+    onMain {
+      // Load results are routed by the callback's id, not to the displaying ad.
+      listener.invoke(p0) {
+        it.onRewardedVideoAdLoadFailed(p0, p1)
+      }
+    }
+  }
+
+  override fun onRewardedVideoAdLoadSuccess(p0: String?) {
+    onMain {
+      listener.invoke(p0) {
+        it.onRewardedVideoAdLoadSuccess(p0)
+      }
+    }
+  }
+
+  override fun onRewardedVideoAdOpened(p0: String?) {
+    onMain {
+      currentDisplayingAd?.onRewardedVideoAdOpened(p0)
+    }
+  }
+
+  override fun onRewardedVideoAdRewarded(p0: String?) {
+    onMain {
+      currentDisplayingAd?.onRewardedVideoAdRewarded(p0)
+    }
+  }
+
+  override fun onRewardedVideoAdShowFailed(p0: String?, p1: b?) {
+    onMain {
+      currentDisplayingAd?.onRewardedVideoAdShowFailed(p0, p1)
+    }
+  }
+
+  internal val noopIronsourceListener = object : j {
+    override fun onRewardedVideoAdClicked(p0: String?) {
+    }
+
+    override fun onRewardedVideoAdClosed(p0: String?) {
+    }
+
+    override fun onRewardedVideoAdLoadFailed(p0: String?, p1: b?) {
+    }
+
+    override fun onRewardedVideoAdLoadSuccess(p0: String?) {
+    }
+
+    override fun onRewardedVideoAdOpened(p0: String?) {
+    }
+
+    override fun onRewardedVideoAdRewarded(p0: String?) {
+    }
+
+    override fun onRewardedVideoAdShowFailed(p0: String?, p1: b?) {
+    }
+  }
+
+  fun removeListener(
+    id: String,
+    adListener: j,
+  ) {
+    listener.removeListener(id, adListener)
+
+    // Cleared only when the removed listener is the one being shown, so removing another id leaves
+    // the shown ad's callbacks in place.
+    if (currentDisplayingAd == adListener) {
+      currentDisplayingAd = null
+    }
+  }
+
+  fun show(
+    id: String,
+    currentDisplayingAd: j,
+  ) {
+    // Display callbacks are not routed by id. They all go to the ad set here last, so showing a
+    // second ad takes over the first one's callbacks.
+    this.currentDisplayingAd = currentDisplayingAd
+    IronSource.o(id)
+  }
+
+  fun tryAddListener(
+    id: String,
+    adListener: j,
+  ): Boolean {
+    // Only one listener per id is allowed. A second caller gets false and its listener is not
+    // added.
+    return if (listener.hasListeners(id)) {
+      false
+    } else {
+      listener.addListener(id, adListener)
+      true
+    }
+  }
+}
