@@ -64,6 +64,8 @@ internal class FyberInterstitial(
     }
 
     override fun onAdImpression(spot: InneractiveAdSpot?) {
+        // Fyber has no separate shown callback: the impression is the show
+        listener.onShow()
         listener.onImpression()
     }
 

@@ -81,6 +81,8 @@ internal class FyberRewardedInterstitial(
     }
 
     override fun onAdImpression(ad: InneractiveAdSpot?) {
+        // Fyber has no separate shown callback: the impression is the show
+        listener.onShow()
         listener.onImpression()
     }
 

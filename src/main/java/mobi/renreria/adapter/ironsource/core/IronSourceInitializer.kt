@@ -42,6 +42,8 @@ object IronSourceInitializer : AdNetworkInitializer {
             IronSource.AD_UNIT.INTERSTITIAL,
             IronSource.AD_UNIT.REWARDED_VIDEO
         )
+        // ironSource hears every activity's resume and pause from here on
+        ActivityLifecycleListener.tryStartListening(activity)
 
         // The flag is set only after both calls return, so if either throws, the next call
         // retries.
