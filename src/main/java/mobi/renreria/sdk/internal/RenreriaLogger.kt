@@ -41,9 +41,9 @@ object RenreriaLogger {
         fireListeners(tag, msg)
     }
 
-    fun info(tag: String, msg: String) {
-        if (logEnabled) Log.i(tag, msg)
-        fireListeners(tag, msg)
+    fun info(name: String, message: String) {
+        if (logEnabled) Log.i(name, message)
+        fireListeners(name, message)
     }
 
     /**

@@ -39,7 +39,7 @@ class AppLovinMaxInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun destroy() {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk", msg = "==jdoe== interstitial destroy")
+        RenreriaLogger.info(name = "AppLovinMaxSdk", message = "==jdoe== interstitial destroy")
         // After this, MAX callbacks no longer reach this object or its listener.
         interstitialAd.setListener(null)
     }
@@ -76,8 +76,8 @@ class AppLovinMaxInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk",
-            msg = "==jdoe== interstitial onAdLoadFailed. ErrorCode ${error.toString()}")
+        RenreriaLogger.info(name = "AppLovinMaxSdk",
+            message = "==jdoe== interstitial onAdLoadFailed. ErrorCode ${error.toString()}")
         // Each failure only sets Error here. Nothing retries the load.
         _bidState.value = ExternalBidStatus.Error()
     }
@@ -87,8 +87,8 @@ class AppLovinMaxInterstitial(activity: Activity, adUnitId: String)
      * reported as AppLovinMax.
      */
     override fun onAdLoaded(ad: MaxAd) {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk",
-            msg = "==jdoe== interstitial onAdLoaded network ${ad.networkName}, revenue ${ad.revenue}")
+        RenreriaLogger.info(name = "AppLovinMaxSdk",
+            message = "==jdoe== interstitial onAdLoaded network ${ad.networkName}, revenue ${ad.revenue}")
         // Revenue is scaled by 1e9 into a whole-number price
         _bidState.value = ExternalBidStatus.ExternalBid(
             (ad.revenue * 1_000_000_000).toLong(),
@@ -107,7 +107,7 @@ class AppLovinMaxInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun requestBid(): AppLovinMaxInterstitial {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk", msg = "==jdoe== interstitial requestBid")
+        RenreriaLogger.info(name = "AppLovinMaxSdk", message = "==jdoe== interstitial requestBid")
         interstitialAd.loadAd()
         return this
     }

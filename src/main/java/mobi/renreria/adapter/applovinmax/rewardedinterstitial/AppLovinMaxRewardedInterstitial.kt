@@ -37,7 +37,7 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun destroy() {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk", msg = "==jdoe== rewarded destroy")
+        RenreriaLogger.info(name = "AppLovinMaxSdk", message = "==jdoe== rewarded destroy")
         // This does not restore the factory flag, so destroying a loaded ad that was never shown
         // leaves create returning null.
         interstitialAd.destroy()
@@ -62,8 +62,8 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk",
-            msg = "==jdoe== rewarded onAdDisplayed")
+        RenreriaLogger.info(name = "AppLovinMaxSdk",
+            message = "==jdoe== rewarded onAdDisplayed")
         listener?.onShow()
         listener?.onImpression()
     }
@@ -78,8 +78,8 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk",
-            msg = "==jdoe== rewarded onAdLoadFailed. ErrorCode ${error.toString()}")
+        RenreriaLogger.info(name = "AppLovinMaxSdk",
+            message = "==jdoe== rewarded onAdLoadFailed. ErrorCode ${error.toString()}")
         _bidState.value = ExternalBidStatus.Error()
     }
 
@@ -88,8 +88,8 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
      * reported as AppLovinMax.
      */
     override fun onAdLoaded(ad: MaxAd) {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk",
-            msg = "==jdoe== rewarded onAdLoaded network ${ad.networkName}, revenue ${ad.revenue}")
+        RenreriaLogger.info(name = "AppLovinMaxSdk",
+            message = "==jdoe== rewarded onAdLoaded network ${ad.networkName}, revenue ${ad.revenue}")
         // Revenue is scaled by 1e9 into a whole-number price
         _bidState.value = ExternalBidStatus.ExternalBid(
             (ad.revenue * 1_000_000_000).toLong(),
@@ -107,8 +107,8 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun onRewardedVideoCompleted(ad: MaxAd?) {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk",
-            msg = "==jdoe== rewarded onRewardedVideoCompleted")
+        RenreriaLogger.info(name = "AppLovinMaxSdk",
+            message = "==jdoe== rewarded onRewardedVideoCompleted")
         listener?.onRewardedVideoCompleted()
     }
 
@@ -117,15 +117,15 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk",
-            msg = "==jdoe== rewarded onUserRewarded")
+        RenreriaLogger.info(name = "AppLovinMaxSdk",
+            message = "==jdoe== rewarded onUserRewarded")
         // The amount and label in MaxReward are not passed on, only the fact that the user earned
         // the reward.
         listener?.onEligibleForReward()
     }
 
     override fun requestBid(): ExternalBidRewardedInterstitial {
-        RenreriaLogger.info(tag = "AppLovinMaxSdk", msg = "==jdoe== rewarded requestBid")
+        RenreriaLogger.info(name = "AppLovinMaxSdk", message = "==jdoe== rewarded requestBid")
         interstitialAd.loadAd()
         return this
     }

@@ -9,7 +9,7 @@ import mobi.renreria.sdk.internal.adapter.RewardedInterstitialListener
 import mobi.renreria.sdk.internal.common.Result
 
 internal object YandexRewardedInterstitialFactory : RewardedInterstitialFactory, MetaData by MetaData(
-    sdkVersion = "3.0.0"
+    version = "3.0.0"
 ) {
 
     /**
