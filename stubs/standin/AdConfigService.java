@@ -6,7 +6,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for the ad SDK's config service, on this machine. For an api key and access key that
  * renreria-config.json lists it answers that file's publisher config (placements, waterfalls,
- * networks, bidders), with the caller's address as ip; other keys are refused.
+ * networks, bidders), with the caller's address as ip; other keys are refused. Callback templates
+ * in the file may name this service's own address as {STANDIN_URL}: it then keeps those requests.
  */
 public class AdConfigService extends LocalServer {
     private static AdConfigService instance;
@@ -29,7 +30,10 @@ public class AdConfigService extends LocalServer {
 
     @Override
     protected Answer answer(Received request) throws Exception {
-        if (!request.path.equals("/api/waterfall") || !request.method.equals("POST")) {
+        if (request.method.equals("GET")) {
+            return new Answer(204, "");
+        }
+        if (!request.path.equals("/api/waterfall")) {
             return error(404, "Not found");
         }
         JSONArray publishers = data.getJSONArray("publishers");
@@ -37,7 +41,7 @@ public class AdConfigService extends LocalServer {
             JSONObject publisher = publishers.getJSONObject(i);
             if (publisher.getString("apiKey").equals(request.query.get("apikey"))
                     && publisher.getString("accessKey").equals(request.query.get("acskey"))) {
-                JSONObject config = new JSONObject(data.getJSONObject("config").toString());
+                JSONObject config = new JSONObject(data.getJSONObject("config").toString().replace("{STANDIN_URL}", url()));
                 return new Answer(200, config.put("ip", request.remoteAddress).toString());
             }
         }

@@ -156,7 +156,7 @@ private fun sha1Hex(input: String): String {
         val bytes = md.digest(input.toByteArray(Charsets.UTF_8))
         // Signum 1 reads the digest as non-negative so no minus sign appears; toString(16) drops
         // leading zero digits, e.g. a digest starting 0x0a yields "a…".
-        BigInteger(1, bytes).toString(16).padStart(32, '0')
+        BigInteger(1, bytes).toString(16).padStart(40, '0')
     } catch (_: Exception) {
         ""
     }
