@@ -2,6 +2,7 @@ package com.soltavex.penetrator;
 
 import android.app.Activity;
 
+import mobi.renreria.sdk.publisher.BannerListener;
 import mobi.renreria.sdk.publisher.InterstitialListener;
 import mobi.renreria.sdk.publisher.Renreria;
 import mobi.renreria.sdk.publisher.RenreriaAd;
@@ -16,7 +17,7 @@ import standin.AdConfigService;
 /**
  * What the game's ad listeners receive, in order, as "event network" or "event: error".
  */
-public class AdEvents implements InterstitialListener, RewardedInterstitialListener {
+public class AdEvents implements InterstitialListener, RewardedInterstitialListener, BannerListener {
     public final List<String> events = new ArrayList<>();
 
     /**
