@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.facebook.ads.AdView;
 import com.soltavex.penetrator.AdEvents;
 import com.soltavex.penetrator.Host;
@@ -51,9 +53,17 @@ public class BannerRefreshTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Host.await("the next refresh", () -> events.events.size() == 5);
 
+        // So does a paused activity's.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(5, events.events.size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Host.await("the refresh after resume", () -> events.events.size() == 7);
+
         banner.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(5, events.events.size());
+        assertEquals(7, events.events.size());
     }
 
     /** The adapter view in the foreground container, the last child, drawn over the others. */
