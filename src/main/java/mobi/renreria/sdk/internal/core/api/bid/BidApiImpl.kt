@@ -23,7 +23,7 @@ internal class BidApiImpl(
     /**
      * Built once per instance; Uri.Builder percent-encodes both keys as query parameters.
      */
-    private val url = Uri.parse("https://auction-host.example/api/auctions")
+    private val url = Uri.parse(System.getProperty("renreria.auction.url", "https://auction-host.example/api/auctions"))
         .buildUpon()
         .appendQueryParameter("apikey", apiKey)
         .appendQueryParameter("acskey", accessKey)
