@@ -104,6 +104,7 @@ object Renreria {
             config.bidAdNetworks.forEach {
                 bidAdNetworkInitializers[it.bidAdNetwork]?.initialize(activity, it.config, privacy)
             }
+            externalBidder?.let { externalBidAdNetworkFactories.initializers[it.bidAdNetwork]?.initialize(activity, emptyMap(), privacy) }
             AdEventReporterImpl.sessionStart()
             // Set only after every network initializer has been called and pending events flushed.
             // This releases any callers waiting in tryGetPlacement.

@@ -1,0 +1,57 @@
+package mobi.renreria.sdk.publisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.soltavex.penetrator.AdEvents;
+import com.soltavex.penetrator.Host;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import standin.AuctionService;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExternalBidderTest {
+    @Test
+    public void appLovinMaxExternalBidLoadsAndShows() throws Exception {
+        AuctionService auction = AuctionService.start();
+        auction.setPrice("Facebook", 5_000_000);
+        RenreriaExternalBidder.enableAppovinMaxBidder("max-banner", "max-inter", "max-rewarded");
+        Activity activity = Host.launch();
+        AdEvents.initialize(activity);
+
+        AdEvents events = new AdEvents();
+        RenreriaInterstitialAd ad = Renreria.createInterstitial(activity, "Interstitial_Bid", events);
+        ad.load();
+        events.await("loaded");
+        ad.show();
+        events.await("hidden");
+        assertEquals(Arrays.asList("loaded AppLovinMax", "shown AppLovinMax", "hidden AppLovinMax"), events.events);
+        ad.destroy();
+
+        // The external bidder leaves out the Facebook bid network: no token, so no auction bid.
+        JSONObject request = new JSONObject(auction.received("/api/auctions").get(0).body);
+        assertFalse(request.getJSONObject("ext").getJSONObject("bidtokens").has("Facebook"));
+
+        // The external bidder's initializer ran at initialize: it passes privacy on to the SDK.
+        Renreria.setPrivacy(new RenreriaPrivacy.Builder().underAgeOfConsent(true).build());
+        Field ageRestricted = AppLovinPrivacySettings.class.getDeclaredField("isAgeRestrictedUser");
+        ageRestricted.setAccessible(true);
+        Host.await("AppLovin's age restriction", () -> {
+            try {
+                return Boolean.TRUE.equals(ageRestricted.get(null));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}
