@@ -61,12 +61,13 @@ public class BiddingTest {
         assertEquals(1, regs.getInt("coppa"));
         assertEquals(1, regs.getJSONObject("ext").getInt("gdpr"));
         assertTrue(regs.getJSONObject("ext").getBoolean("consented"));
-        // The waterfall ad shown before: one impression, no click, one of the placement's one ad
-        // unit, three interstitial ad units in the config.
+        // Signals after the waterfall ad shown before: one impression, no click, this first
+        // session; the placement has one ad unit, the config's interstitials three.
         JSONObject user = request.getJSONObject("user").getJSONObject("ext");
         assertEquals(1, user.getInt("impdepth"));
         assertEquals(0, user.getInt("lastclick"));
         assertEquals(0, user.getInt("lastclicktype"));
+        assertEquals(1, user.getInt("numberofsessions"));
         assertEquals(1, user.getInt("adunitsperplacement"));
         assertEquals(3, user.getInt("adunitsperplacementtype"));
         assertEquals("portrait", user.getString("orientation"));
