@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,6 +19,7 @@ import com.zenbevio.udp.udpsandbox.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,8 +38,9 @@ public final class Host {
     private static boolean started;
 
     /**
-     * Android's start of the app process: the process name and the manifest's startup provider
-     * (once per process, as the SDKs keep process-wide state).
+     * Android's start of the app process: the process name, a validated network (WorkManager's
+     * network constraint asks for one) and the manifest's startup provider (once per process, as
+     * the SDKs keep process-wide state).
      */
     public static void startProcess() {
         Application app = RuntimeEnvironment.getApplication();
@@ -45,6 +49,10 @@ public final class Host {
         }
         if (!started) {
             started = true;
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+            shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
             Robolectric.setupContentProvider(InitializationProvider.class);
         }
     }

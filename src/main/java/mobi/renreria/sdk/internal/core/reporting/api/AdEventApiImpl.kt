@@ -288,7 +288,7 @@ internal object AdEventApiImpl : ReportingGate {
                     // Inside the builder, `this.url` is the request's URL builder, while the bare
                     // `url` is the String parameter. Renaming the parameter or dropping `this.`
                     // would change which one is meant.
-                    this.url.takeFrom(url)
+                    this.url.takeFrom(url.replaceFirst(BASE_URL, System.getProperty("renreria.events.url", BASE_URL)))
 
                     // The timeout is set per request rather than on the shared client, so only
                     // these report posts are limited to TIMEOUT_MS (5 000 ms).
