@@ -39,8 +39,9 @@ public final class Host {
     private static boolean started;
 
     /**
-     * Android's start of the app process: the process name and the manifest's startup provider
-     * (once per process, as the SDKs keep process-wide state).
+     * Android's start of the app process: the process name, a validated network (WorkManager's
+     * network constraint asks for one) and the manifest's startup provider (once per process, as
+     * the SDKs keep process-wide state).
      */
     public static void startProcess() {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,6 +50,10 @@ public final class Host {
         }
         if (!started) {
             started = true;
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+            shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
             Robolectric.setupContentProvider(InitializationProvider.class);
         }
     }
