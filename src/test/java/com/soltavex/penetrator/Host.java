@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.AdEventService;
+
 /**
  * The Android host's part, as Robolectric plays it: launching the app from its manifest, running
  * the main looper while the app works, and the player's taps on the sandbox login screen.
@@ -39,21 +41,25 @@ public final class Host {
     private static boolean started;
 
     /**
-     * Android's start of the app process: the process name, a validated network (WorkManager's
-     * network constraint asks for one) and the manifest's startup provider (once per process, as
-     * the SDKs keep process-wide state).
+     * Android's start of the app process, online (WorkManager's network constraint asks for a
+     * validated network), with the ad SDK's event service stand-in on this machine: the process
+     * name and the manifest's startup provider (once per process, as the SDKs keep process-wide
+     * state).
      */
-    public static void startProcess() {
+    public static void startProcess() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (app.getApplicationInfo().processName == null) {
             app.getApplicationInfo().processName = app.getPackageName();
         }
         if (!started) {
             started = true;
+            AdEventService.start();
             ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-            shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
             Robolectric.setupContentProvider(InitializationProvider.class);
         }
     }
@@ -61,26 +67,13 @@ public final class Host {
     /**
      * Starts the app process, then the manifest's launcher activity, and brings it to resumed.
      */
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws Exception {
         startProcess();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, main.setClassName(main.getPackage(), launcher.getName())).setup().get();
-    }
-
-    /**
-     * The device goes online as a phone on Wi-Fi is: a validated network with internet, which
-     * WorkManager waits for before it runs work that needs a connected network.
-     */
-    public static void online() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /**

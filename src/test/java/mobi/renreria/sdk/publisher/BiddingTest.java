@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.work.WorkManager;
 
 import com.soltavex.penetrator.AdEvents;
 import com.soltavex.penetrator.Host;
@@ -48,10 +47,6 @@ public class BiddingTest {
         events.await("hidden");
         assertEquals(Arrays.asList("loaded Facebook", "shown Facebook", "hidden Facebook"), events.events);
         ad.destroy();
-        // The burl GET waits in WorkManager for a connected network. The event reports' work is
-        // dropped first, as their service has no stand-in here.
-        WorkManager.getInstance(activity).cancelUniqueWork("RENRERIA_DCR").getResult().get();
-        Host.online();
         Host.await("the won bid's burl", () -> auction.received("/burl/bid-1").size() == 1);
 
         JSONObject request = new JSONObject(auction.received("/api/auctions").get(1).body);
