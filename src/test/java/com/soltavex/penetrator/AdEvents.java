@@ -37,7 +37,7 @@ public class AdEvents implements InterstitialListener, RewardedInterstitialListe
         Host.await(event + " in " + events, () -> events.stream().anyMatch(e -> e.startsWith(event)));
     }
 
-    private void add(String event) {
+    protected void add(String event) {
         events.add(event);
     }
 

@@ -13,12 +13,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import mobi.renreria.sdk.publisher.Renreria;
+import mobi.renreria.sdk.publisher.RenreriaInterstitialAd;
+
+import standin.AdConfigService;
 import standin.SandboxStore;
 import standin.StoreRestService;
 
 /**
  * README's start: launches the app from its manifest under Robolectric, with the stand-in servers
- * on this machine, and makes the calls the game's scripts make, printing every callback.
+ * on this machine, and makes the calls the game's scripts make (store init and sign-in, a product
+ * query, the ad SDK's initialize, one interstitial loaded and shown), printing every callback.
  * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +65,26 @@ public class StartApp {
             public void onSuccess(Integer code, String message, String json) { }
         });
         Host.await("the product query", queryDone::get);
+
+        AdConfigService.start();
+        AtomicBoolean adsReady = new AtomicBoolean();
+        Renreria.initialize(activity, "penetrator-api-key", "penetrator-access-key", (ok, message) -> {
+            System.out.println("Renreria.initialize -> onRenreriaInitializationStatus(" + ok + ", \"" + message + "\")");
+            adsReady.set(true);
+        });
+        Host.await("the ad SDK's initialize", adsReady::get);
+        AdEvents printed = new AdEvents() {
+            @Override
+            protected void add(String event) {
+                System.out.println("InterstitialListener -> " + event);
+                super.add(event);
+            }
+        };
+        RenreriaInterstitialAd interstitial = Renreria.createInterstitial(activity, "Interstitial_Main", printed);
+        interstitial.load();
+        printed.await("loaded");
+        interstitial.show();
+        printed.await("hidden");
+        interstitial.destroy();
     }
 }
