@@ -64,7 +64,7 @@ public class BiddingTest {
         assertEquals(0, user.getInt("lastclicktype"));
         assertEquals(1, user.getInt("numberofsessions"));
         assertEquals(1, user.getInt("adunitsperplacement"));
-        assertEquals(4, user.getInt("adunitsperplacementtype"));
+        assertEquals(9, user.getInt("adunitsperplacementtype"));
         assertEquals("portrait", user.getString("orientation"));
     }
 }
