@@ -57,14 +57,14 @@ public class BiddingTest {
         assertEquals(1, regs.getJSONObject("ext").getInt("gdpr"));
         assertTrue(regs.getJSONObject("ext").getBoolean("consented"));
         // Signals after the waterfall ad shown before: one impression, no click, this first
-        // session; the placement has one ad unit, the config's interstitials four.
+        // session; the placement has one ad unit, the config's interstitials eight.
         JSONObject user = request.getJSONObject("user").getJSONObject("ext");
         assertEquals(1, user.getInt("impdepth"));
         assertEquals(0, user.getInt("lastclick"));
         assertEquals(0, user.getInt("lastclicktype"));
         assertEquals(1, user.getInt("numberofsessions"));
         assertEquals(1, user.getInt("adunitsperplacement"));
-        assertEquals(4, user.getInt("adunitsperplacementtype"));
+        assertEquals(8, user.getInt("adunitsperplacementtype"));
         assertEquals("portrait", user.getString("orientation"));
     }
 }
