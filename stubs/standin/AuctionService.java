@@ -61,11 +61,14 @@ public class AuctionService extends LocalServer {
         }
         JSONArray seatBids = new JSONArray();
         if (winner != null) {
-            String id = "bid-" + bids.incrementAndGet();
+            int number = bids.incrementAndGet();
+            String id = "bid-" + number;
             JSONObject bid = new JSONObject()
                     .put("id", id)
                     .put("adm", "markup for " + tokens.getString(winner))
-                    .put("adid", winner + "-" + id)
+                    // A numeric ad unit id, so that networks naming their units by number (myTarget
+                    // slots) can load it too.
+                    .put("adid", String.valueOf(number))
                     .put("adomain", JSONObject.NULL)
                     .put("bundle", JSONObject.NULL)
                     .put("burl", url() + "/burl/" + id)

@@ -1,24 +1,49 @@
 package mobi.renreria.adapter;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 
 import com.my.target.ads.MyTargetView;
 import com.soltavex.penetrator.AdEvents;
 import com.soltavex.penetrator.Host;
 
+import mobi.renreria.sdk.publisher.Renreria;
+import mobi.renreria.sdk.publisher.RenreriaInterstitialAd;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import standin.AuctionService;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyTargetTest {
     @Test
-    public void myTargetServesEveryFormat() throws Exception {
+    public void myTargetServesEveryFormatAndWinsABidAgainstTheWaterfall() throws Exception {
+        AuctionService auction = AuctionService.start();
         Activity activity = Host.launch();
         AdEvents.initialize(activity);
 
         NetworkAds.showAll(activity, "myTarget", Arrays.asList("rewarded"), MyTargetView.class);
+
+        // The bid's ad id names the slot, and its id goes to the SDK's load from the bid.
+        auction.setPrice("myTarget", 5_000_000);
+        AdEvents events = new AdEvents();
+        RenreriaInterstitialAd ad = Renreria.createInterstitial(activity, "Interstitial_Bid", events);
+        ad.load();
+        events.await("loaded");
+        ad.show();
+        events.await("hidden");
+        assertEquals(Arrays.asList("loaded myTarget", "shown myTarget", "hidden myTarget"), events.events);
+        JSONObject tokens = new JSONObject(auction.received("/api/auctions").get(0).body)
+                .getJSONObject("ext").getJSONObject("bidtokens");
+        for (String network : Arrays.asList("Adcolony", "Vungle", "Mintegral", "myTarget")) {
+            assertFalse(network, tokens.optString(network).isEmpty());
+        }
     }
 }
