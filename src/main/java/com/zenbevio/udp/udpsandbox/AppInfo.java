@@ -24,10 +24,6 @@ public class AppInfo {
         this.appKey = appKey;
     }
 
-    public String getAppName() {
-        return appName;
-    }
-
     public void setAppName(String appName) {
         this.appName = appName;
     }
