@@ -143,13 +143,14 @@ public class UdpSdk {
     }
 
     /**
-     * A failed check is reported through onSuccess with CODE_NOT_SUPPORTED.
+     * A failed check is reported through onSuccess with CODE_NOT_SUPPORTED; a null purchase gives
+     * an empty payload.
      */
     public static void consumePurchase(final Purchase purchase, final PurchaseCallback callback) {
         String checkResult = validateStore(callback, "PurchaseCallback", purchase, "PurchaseInfo");
         if (checkResult != null) {
             Logger.error(checkResult);
-            callback.onSuccess(ResultCode.CODE_NOT_SUPPORTED, checkResult, purchase.toJson());
+            callback.onSuccess(ResultCode.CODE_NOT_SUPPORTED, checkResult, purchase == null ? "" : purchase.toJson());
             return;
         }
         // The purchase itself runs on the main thread.
@@ -293,9 +294,13 @@ public class UdpSdk {
     }
 
     public static void setDebugMode(boolean enableDebug, String channelName) {
-        // The validation result is ignored; debug logging is set regardless.
-        validateStore(channelProvider, "ChannelProviderService", null, null);
+        // Debug logging is set regardless; the provider's logging only after a passing check.
+        String checkResult = validateStore(channelProvider, "ChannelProviderService", null, null);
         Logger.setDebug(enableDebug);
+        if (checkResult != null) {
+            Logger.error(checkResult);
+            return;
+        }
         // An empty channelName uses the one-argument form.
         if (SdkUtils.isNullOrEmpty(channelName)) {
             channelProvider.setDebugLogging(enableDebug);
@@ -305,14 +310,14 @@ public class UdpSdk {
     }
 
     /**
-     * A failed check reports CODE_PURCHASE_FAILED through onFailure; consume runs on the calling
-     * thread.
+     * A failed check reports CODE_PURCHASE_FAILED through onFailure, with an empty payload for a
+     * null purchase; consume runs on the calling thread.
      */
     public static void pay(Purchase purchaseInfo, PurchaseCallback callback) {
         String checkResult = validateStore(callback, "PurchaseCallback", purchaseInfo, "PurchaseInfo");
         if (checkResult != null) {
             Logger.error(checkResult);
-            callback.onFailure(ResultCode.CODE_PURCHASE_FAILED, checkResult, purchaseInfo.toJson());
+            callback.onFailure(ResultCode.CODE_PURCHASE_FAILED, checkResult, purchaseInfo == null ? "" : purchaseInfo.toJson());
             return;
         }
         sdkManager.consume(purchaseInfo, callback);

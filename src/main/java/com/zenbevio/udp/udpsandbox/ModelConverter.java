@@ -103,9 +103,8 @@ public class ModelConverter {
         Pattern p = Pattern.compile("(?:\"price\" ?: ?\")([0-9.]+)(?:\")");
         Matcher m = p.matcher(info);
         if (m.find()) {
-            // The cast truncates rather than rounds, so a product just under a whole micro loses
-            // one.
-            product.setPriceMicros((long)(Double.parseDouble(m.group(1)) * 1e6));
+            // Rounded, since e.g. 0.29 * 1e6 comes out just under 290000.
+            product.setPriceMicros(Math.round(Double.parseDouble(m.group(1)) * 1e6));
         }
         // Captures word characters, e.g. "USD"; the first match wins.
         p = Pattern.compile("(?:\"currency\" ?: ?\")(\\w+)(?:\")");
@@ -125,10 +124,13 @@ public class ModelConverter {
 
     /**
      * Returns the "message" field when the exception message is a JSON object that has one;
-     * otherwise returns the raw message.
+     * otherwise returns the raw message, which may be null.
      */
     public static String extractErrorMessage(Exception e) {
         String errorMsg = e.getMessage();
+        if (errorMsg == null) {
+            return null;
+        }
         try {
             JSONObject jsonError = new JSONObject(errorMsg);
             return jsonError.getString("message");

@@ -1,6 +1,7 @@
 package com.zenbevio.udp.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import com.soltavex.penetrator.Host;
 import com.zenbevio.udp.sdk.common.rest.JsonMapper;
 import com.zenbevio.udp.sdk.purchase.UdpMessageHandler;
+import com.zenbevio.udp.udpsandbox.ModelConverter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -149,6 +151,17 @@ public class StorePurchaseTest {
         inventory = query("gold_100", "gold_500");
         assertTrue(purchasesOf(inventory, "gold_100").isEmpty());
         assertTrue(purchasesOf(inventory, "gold_500").isEmpty());
+    }
+
+    @Test
+    public void nullsAreReportedNotThrown() throws Exception {
+        Calls calls = new Calls();
+        UdpSdk.consumePurchase(null, calls);
+        UdpSdk.pay(null, calls);
+
+        assertEquals(Arrays.asList("success " + ResultCode.CODE_NOT_SUPPORTED + " PurchaseInfo cannot be null",
+                "failure " + ResultCode.CODE_PURCHASE_FAILED + " PurchaseInfo cannot be null"), calls.calls);
+        assertNull(ModelConverter.extractErrorMessage(new IllegalStateException()));
     }
 
     @Test
