@@ -1,6 +1,7 @@
 package com.zenbevio.udp.sdk;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.zenbevio.udp.sdk.common.rest.RestRequest;
@@ -34,7 +35,11 @@ public class DeviceInfoRequest extends RestRequest {
         deviceInfoRequest.setOsVersion("" + Build.VERSION.SDK_INT);
         deviceInfoRequest.setProduct(Build.PRODUCT);
         deviceInfoRequest.setClientId(SdkUtils.getSerialNumber());
-        deviceInfoRequest.setAppVersion(SdkUtils.getAppName(context));
+        try {
+            deviceInfoRequest.setAppVersion(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app's own package is always installed; appVersion then stays unset.
+        }
         deviceInfoRequest.setDeviceId(SdkUtils.getAndroidId(context));
         deviceInfoRequest.setSdkVersion(UdpBuildConfig.VERSION_NAME);
         return deviceInfoRequest.toJsonObject().toString();

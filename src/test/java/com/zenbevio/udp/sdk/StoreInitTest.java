@@ -11,8 +11,10 @@ import android.util.Log;
 
 import com.soltavex.penetrator.Host;
 import com.zenbevio.udp.sdk.common.Logger;
+import com.zenbevio.udp.sdk.purchase.ProductCatalog;
 import com.zenbevio.udp.sdk.purchase.SdkUtils;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.SandboxStore;
@@ -73,6 +79,8 @@ public class StoreInitTest {
         assertEquals("UDP", result.user.getUserId());
         Host.await("the post-init report", () -> !rest.received("/v1/init").isEmpty());
         assertTrue(rest.received("/v1/init").get(0).body.contains("\"channel\":\"UDP\""));
+        String deviceInfo = new JSONObject(rest.received("/v1/init").get(0).body).getString("deviceInfo");
+        assertEquals("1.88", new JSONObject(deviceInfo).getString("appVersion"));
         Host.await("the catalog refresh", () -> !rest.received("/v1/catalog/penetrator").isEmpty());
     }
 
@@ -111,6 +119,34 @@ public class StoreInitTest {
         });
 
         assertEquals("4 store doesn't support pay to download", answer.get());
+    }
+
+    @Test
+    public void catalogCallsTogetherEachFinish() throws Exception {
+        ProductCatalog catalog = new ProductCatalog("UDP", activity, appInfo());
+        catalog.refreshCatalogAsync();
+        catalog.refreshCatalogAsync();
+        catalog.refreshCatalogAsync();
+
+        Future<List<Product>> products = Executors.newSingleThreadExecutor().submit(catalog::getProducts);
+
+        assertEquals(3, products.get(20, TimeUnit.SECONDS).size());
+    }
+
+    @Test
+    public void debugModeWithoutProviderIsRefused() throws Exception {
+        Field provider = UdpSdk.class.getDeclaredField("channelProvider");
+        provider.setAccessible(true);
+        Object set = provider.get(null);
+        provider.set(null, null);
+        try {
+            UdpSdk.setDebugMode(true, "UDPDEBUG");
+        } finally {
+            provider.set(null, set);
+        }
+
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.type == Log.ERROR
+                && (l.msg.endsWith("Please initialize first") || l.msg.endsWith("ChannelProviderService cannot be null"))));
     }
 
     @Test

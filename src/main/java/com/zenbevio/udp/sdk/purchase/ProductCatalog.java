@@ -14,6 +14,7 @@ import com.zenbevio.udp.sdk.rest.RestService;
 import com.zenbevio.udp.sdk.rest.TokenRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,10 +31,11 @@ import org.json.JSONObject;
 
 /**
  * Holds the app's catalog from the REST service in a list and in a map keyed by product id;
- * refreshes run on this class's own three-thread pool.
+ * refreshes run one at a time on their own thread, their requests on a three-thread pool.
  */
 public class ProductCatalog {
     private ExecutorService executor;
+    private ExecutorService refreshExecutor;
     private String token;
     private long lastFetchTime;
     private long lastTokenTime;
@@ -41,7 +43,7 @@ public class ProductCatalog {
     private Context context;
     private AppInfo2 udpConfig;
     private List<Product> products;
-    private HashMap<String, Product> productMap;
+    private Map<String, Product> productMap;
 
     private static final String VC_CURRENCY = "VC";
     private static final String CURRENCY_KEY = "currency";
@@ -51,10 +53,13 @@ public class ProductCatalog {
     private static final String DEFAULT_KEY = "DEFAULT";
 
     public ProductCatalog(String appId, Context context, AppInfo2 udpConfig) {
-        // A refresh task waits on token and catalog callables it submits to this same pool, so a
-        // refresh needs a second free thread before it can finish.
+        // A refresh task waits on token and catalog callables it submits to the pool, so refresh
+        // tasks never take the pool's threads themselves; running one at a time, they do not
+        // fetch twice or fill the list and map together.
         this.executor = Executors.newFixedThreadPool(3);
-        this.productMap = new HashMap<>();
+        this.refreshExecutor = Executors.newSingleThreadExecutor();
+        // Synchronized, as getProduct may read it while a refresh fills it.
+        this.productMap = Collections.synchronizedMap(new HashMap<String, Product>());
         this.appId = appId;
         this.context = context;
         this.udpConfig = udpConfig;
@@ -65,7 +70,7 @@ public class ProductCatalog {
      * ten minutes ago.
      */
     public Future refreshCatalogAsync() {
-        return executor.submit(new CatalogRefreshTask());
+        return refreshExecutor.submit(new CatalogRefreshTask());
     }
 
     /**
@@ -90,7 +95,7 @@ public class ProductCatalog {
      * map, and unknown ids give null.
      */
     public Product getProduct(String productId) {
-        Future future = executor.submit(new CatalogRefreshTask());
+        Future future = refreshExecutor.submit(new CatalogRefreshTask());
         try
         {
             future.get(3, TimeUnit.SECONDS);
@@ -105,7 +110,7 @@ public class ProductCatalog {
      * Waits without a time limit; products stays null until the first successful fetch.
      */
     public List<Product> getProducts() {
-        Future future = executor.submit(new CatalogRefreshTask());
+        Future future = refreshExecutor.submit(new CatalogRefreshTask());
         try {
             future.get();
         } catch (InterruptedException e) {
