@@ -2,15 +2,16 @@ package mobi.renreria.sdk.internal.common.db
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
 internal interface SessionEventDao {
 
     /**
-     * Default ABORT strategy: an existing id makes this insert throw.
+     * IGNORE strategy: an existing id keeps its stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun createSessionIfNotExist(session: SessionEvent)
 
     @Query("UPDATE sessionevent SET isClosed = 1, sessionDurationSeconds = :durationSeconds WHERE id == :sessionId")

@@ -50,5 +50,11 @@ public class EventReportingTest {
         assertEquals("4242", impression.getJSONObject("publisher").getString("id"));
         assertEquals(start.getJSONObject("user").getString("id"), impression.getJSONObject("user").getString("id"));
         assertEquals(0, Reports.rows("SessionStartEvent") + Reports.rows("AdRequestEvent") + Reports.rows("AdResponseEvent") + Reports.rows("ImpressionEvent"));
+
+        // A second session start keeps the stored session's row and sends its start.
+        AdEventReporterImpl.INSTANCE.sessionStart();
+        Host.await("the second start sent", () -> service.received("/t/starts").size() == 2);
+        Reports.awaitSent();
+        assertEquals(0, Reports.rows("SessionStartEvent"));
     }
 }
