@@ -9,6 +9,8 @@ import android.app.Activity;
 import com.soltavex.penetrator.AdEvents;
 import com.soltavex.penetrator.Host;
 
+import mobi.renreria.sdk.internal.core.contextualsignaling.DefaultSignalStatistics;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +68,14 @@ public class BiddingTest {
         assertEquals(1, user.getInt("adunitsperplacement"));
         assertEquals(18, user.getInt("adunitsperplacementtype"));
         assertEquals("portrait", user.getString("orientation"));
+    }
+
+    @Test
+    public void signalsGiveBackTheUserAgentAndAdvertisingIdSet() {
+        DefaultSignalStatistics signals = new DefaultSignalStatistics(1, 18);
+        signals.setUserAgent("Mozilla/5.0 (Linux; Android 15)");
+        signals.setAdvertisingId("38400000-8cf0-11bd-b23e-10b96e40000d");
+        assertEquals("Mozilla/5.0 (Linux; Android 15)", signals.getUserAgent());
+        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", signals.getAdvertisingId());
     }
 }

@@ -37,7 +37,7 @@ internal class DefaultSignalStatistics(
         signalKey = advertisingId
     }
 
-    override fun getUserAgent(): String = signalKey
+    override fun getUserAgent(): String = signalLabel
 
     override fun getLocale(): String = lineType
 
@@ -73,7 +73,7 @@ internal class DefaultSignalStatistics(
 
     override fun isTrackingEnabled(): Boolean = enabled
 
-    override fun getAdvertisingId(): String = signalLabel
+    override fun getAdvertisingId(): String = signalKey
 
     override fun setTrackingEnabled(trackingEnabled: Boolean) {
         enabled = trackingEnabled
