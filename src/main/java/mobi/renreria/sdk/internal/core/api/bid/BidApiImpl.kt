@@ -6,7 +6,9 @@ import io.ktor.client.request.post
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 import mobi.renreria.sdk.internal.common.Result
 import mobi.renreria.sdk.internal.common.requestTimeoutMillis
 import mobi.renreria.sdk.internal.common.service.ConnectionStatusService
@@ -46,8 +48,9 @@ internal class BidApiImpl(
                 Result.Success(response)
             }
         } catch (e: Exception) {
-            // Every exception, including a timeout or an unparseable body, becomes a Failure
-            // holding its text instead of reaching the caller.
+            // A cancelled caller gets its cancellation back; every other exception, including a
+            // timeout or an unparseable body, becomes a Failure holding its text.
+            coroutineContext.ensureActive()
             Result.Failure(e.toString())
         }
     }

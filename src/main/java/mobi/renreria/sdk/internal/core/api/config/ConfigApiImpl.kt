@@ -6,7 +6,9 @@ import io.ktor.client.request.post
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 import mobi.renreria.sdk.internal.common.AppServiceLocator
 import mobi.renreria.sdk.internal.common.Result
 import mobi.renreria.sdk.internal.common.service.ConnectionStatusService
@@ -34,7 +36,8 @@ private class ConfigApiImpl(
         .build()
         .toString()
 
-    // Never throws. A failure while waiting, sending or decoding becomes a Failure result.
+    // Throws only the caller's cancellation. A failure while waiting, sending or decoding becomes a
+    // Failure result.
     override suspend operator fun invoke(request: ConfigRequest): Result<ConfigResponse, String> {
         return try {
             // Wait until a network connection is available before requesting the config
@@ -49,6 +52,7 @@ private class ConfigApiImpl(
                 Result.Success(response)
             }
         } catch (ex: Exception) {
+            coroutineContext.ensureActive()
             // The message holds the full URL, both query keys included, and the exception text.
             Result.Failure("error url: $apiUrl description: $ex")
         }
