@@ -38,12 +38,13 @@ internal object AndroidAppSessionDurationService : AppSessionDurationService {
         return durationSeconds
     }
 
+    @Synchronized
     private fun updateDuration() {
         val nowMillis = utcNowEpochMillis()
-        // Only whole seconds are added, and the remainder is lost because the start moves to now:
-        // 2,999 ms adds 2 s and drops 999 ms.
+        // Only whole seconds are added, and the start moves on by as much, so the remainder counts
+        // in the next update: 2,999 ms adds 2 s and keeps 999 ms.
         durationSeconds += ((nowMillis - startTimeMillis) / 1000L)
-        startTimeMillis = nowMillis
+        startTimeMillis = nowMillis - (nowMillis - startTimeMillis) % 1000L
     }
 
 }
