@@ -110,7 +110,8 @@ class RenreriaBannerAdView : FrameLayout {
         }
         addView(bannerContainer, 0, layoutMatchParent())
         orderedBannerToContainerList.add(0, bannerViewToAdd to bannerContainer)
-        // The container just inserted is first in the list, so it is the one made visible.
+        // The container just inserted is first in the list, beneath the others, so it stays hidden
+        // unless it is the only one.
         updateForegroundBannerVisibility()
         return bannerContainer
     }
@@ -140,10 +141,11 @@ class RenreriaBannerAdView : FrameLayout {
     }
 
     /**
-     * Only ever sets the first container to VISIBLE; other containers are never hidden here.
+     * Only ever sets the last container, the foreground one drawn over the others, to VISIBLE;
+     * other containers are never hidden here.
      */
     private fun updateForegroundBannerVisibility() {
-        orderedBannerToContainerList.firstOrNull()?.second?.visibility = VISIBLE
+        orderedBannerToContainerList.lastOrNull()?.second?.visibility = VISIBLE
     }
 
     private fun updateBannerListener() {

@@ -37,6 +37,8 @@ public class BannerRefreshTest {
         events.await("shown");
         Host.await("the backup banner", () -> banner.getChildCount() == 2);
         View first = shown(banner);
+        // The backup waits hidden beneath the shown banner.
+        assertEquals(View.GONE, banner.getChildAt(0).getVisibility());
 
         // Banner_Fast refreshes every 5 s: the backup takes the shown banner's place.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -68,7 +70,9 @@ public class BannerRefreshTest {
 
     /** The adapter view in the foreground container, the last child, drawn over the others. */
     private static View shown(RenreriaBannerAdView banner) {
-        View view = ((ViewGroup) banner.getChildAt(banner.getChildCount() - 1)).getChildAt(0);
+        ViewGroup container = (ViewGroup) banner.getChildAt(banner.getChildCount() - 1);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        View view = container.getChildAt(0);
         assertEquals(AdView.class, view.getClass());
         return view;
     }
