@@ -26,6 +26,14 @@ public class RewardedTest {
     public void rewardedGivesTheRewardAndCallsTheRewardServer() throws Exception {
         Activity activity = Host.launch();
         Renreria.setUserId("player-42");
+        AdEvents early = new AdEvents();
+        RenreriaRewardedAd beforeInit = Renreria.createRewardedInterstitial(activity, "Rewarded_Main", early);
+        beforeInit.load();
+        beforeInit.show();
+        early.await("show failed");
+        assertEquals(Arrays.asList("load failed: Renreria SDK isn't initialized yet",
+                "show failed: Renreria SDK isn't initialized yet"), early.events);
+        beforeInit.destroy();
         AdEvents.initialize(activity);
         AdEvents events = new AdEvents();
 
