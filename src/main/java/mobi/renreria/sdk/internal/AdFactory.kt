@@ -422,11 +422,12 @@ internal object AdFactory {
         ) : RenreriaInterstitialAd by ad {
             /**
              * Destroy goes through the cache so the slot is cleared and the next request builds a
-             * fresh ad. If the activity's entries were already removed, this does nothing.
+             * fresh ad. If the activity's entries were already removed, or the slot holds another
+             * ad, this does nothing.
              */
             override fun destroy() {
                 activeAds.findEntry(activity, placementName, PlacementType.Interstitial)?.run {
-                    destroyInterstitial()
+                    if (getInterstitial() === this@TrackedInterstitialAd) destroyInterstitial()
                 }
             }
         }
@@ -441,11 +442,11 @@ internal object AdFactory {
         ) : RenreriaRewardedAd by ad {
             /**
              * As with interstitials, clearing the slot here lets the next getOrCreateRewarded
-             * build a new ad. A missing entry makes this a no-op.
+             * build a new ad. A missing entry, or a slot holding another ad, makes this a no-op.
              */
             override fun destroy() {
                 activeAds.findEntry(activity, placementName, PlacementType.Rewarded)?.run {
-                    destroyRewarded()
+                    if (getRewarded() === this@TrackedRewardedAd) destroyRewarded()
                 }
             }
         }
