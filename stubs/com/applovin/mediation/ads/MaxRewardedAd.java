@@ -16,9 +16,12 @@ import java.util.Map;
  * an ad unit id); showAd of a ready ad reports displayed, video started, video completed, user
  * rewarded and hidden in that order and uses the ad up, and of an ad that is not ready reports a
  * display failure. destroy() stops all callbacks and frees the ad unit for a new instance.
+ * A test may set silent: loadAd then never answers, as a network that reports no bid in time.
  */
 public class MaxRewardedAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
+
+    public static volatile boolean silent;
 
     private final String adUnitId;
     private MaxRewardedAdListener listener;
@@ -47,6 +50,7 @@ public class MaxRewardedAd {
     }
 
     public void loadAd() {
+        if (silent) return;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed) return;
             if (adUnitId == null || adUnitId.isEmpty()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.soltavex.penetrator.AdEvents;
 import com.soltavex.penetrator.Host;
@@ -41,6 +42,14 @@ public class ExternalBidderTest {
         // The external bidder leaves out the Facebook bid network: no token, so no auction bid.
         JSONObject request = new JSONObject(auction.received("/api/auctions").get(0).body);
         assertFalse(request.getJSONObject("ext").getJSONObject("bidtokens").has("Facebook"));
+
+        // A rewarded bid that the external bidder does not report in time counts as no bid: the
+        // placement's waterfall still fills it.
+        MaxRewardedAd.silent = true;
+        events = new AdEvents();
+        Renreria.createRewardedInterstitial(activity, "Rewarded_Bid", events).load();
+        events.await("loaded");
+        assertEquals(Arrays.asList("loaded AdMob"), events.events);
 
         // The external bidder's initializer ran at initialize: it passes privacy on to the SDK.
         Renreria.setPrivacy(new RenreriaPrivacy.Builder().underAgeOfConsent(true).build());

@@ -2,7 +2,7 @@ package mobi.renreria.sdk.internal.core.ad.source.bid
 
 import android.app.Activity
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import mobi.renreria.sdk.internal.RenreriaLogger
 import mobi.renreria.sdk.internal.adapter.ExternalBidRewardedInterstitial
 import mobi.renreria.sdk.internal.adapter.ExternalBidRewardedInterstitialFactory
@@ -37,9 +37,9 @@ internal class ExternalBidRewardedAdSourceImpl<T : Destroyable> constructor(
 
         val ad =
             externalBidFactory.create(activity, externalBidderId, null) ?: return null
-        // If no non-null status arrives within 2500 ms, a TimeoutCancellationException goes to the
-        // caller, because nothing here catches it.
-        val bidStatus = withTimeout(2500) {
+        // If no non-null status arrives within 2500 ms, bidStatus is null and the ad is destroyed
+        // below.
+        val bidStatus = withTimeoutOrNull(2500) {
             // hasBid emits null until the bid resolves, so wait for the first real status.
             ad.requestBid()
                 .hasBid()
