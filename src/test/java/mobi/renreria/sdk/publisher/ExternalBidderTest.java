@@ -47,7 +47,9 @@ public class ExternalBidderTest {
         // placement's waterfall still fills it.
         MaxRewardedAd.silent = true;
         events = new AdEvents();
-        Renreria.createRewardedInterstitial(activity, "Rewarded_Bid", events).load();
+        RenreriaRewardedAd rewarded = Renreria.createRewardedInterstitial(activity, "Rewarded_Bid", events);
+        Host.await("the cached rewarded ad", rewarded::isAdLoaded);
+        rewarded.load();
         events.await("loaded");
         assertEquals(Arrays.asList("loaded AdMob"), events.events);
 
