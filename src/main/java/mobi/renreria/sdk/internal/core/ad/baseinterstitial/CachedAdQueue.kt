@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import mobi.renreria.sdk.internal.common.Destroyable
 import mobi.renreria.sdk.internal.common.service.AppLifecycleService
 import mobi.renreria.sdk.internal.common.service.ConnectionStatusService
@@ -50,6 +51,7 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
 
     val cachedAdsFlow: StateFlow<Boolean> get() = hasCachedAds
 
+    @Synchronized
     override fun destroy() {
         coroutineScope.cancel()
         itemJobs.clear()
@@ -57,6 +59,7 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
         queueItems.clear()
     }
 
+    @Synchronized
     fun takeNextAd(): T? {
         return if (queueItems.isEmpty()) null
         else queueItems.removeAt(0).also { queueItem ->
@@ -65,13 +68,16 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
         }.ad
     }
 
+    @Synchronized
     fun peekNextAd(): AdUnit? = queueItems.firstOrNull()?.ad
 
+    @Synchronized
     private fun updateRemainingCapacity() {
         // On a metered connection only a single ad is kept cached
         remainingCapacity.value = max(0, (if (isMetered) 1 else maxCapacity) - queueItems.size)
     }
 
+    @Synchronized
     private fun removeItem(queueItem: PrioritizedAd<T>?) {
         if (queueItem == null) {
             return
@@ -82,11 +88,13 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
         updateRemainingCapacity()
     }
 
+    @Synchronized
     private fun cancelItemJob(queueItem: PrioritizedAd<T>) {
         itemJobs[queueItem]?.cancel()
         itemJobs.remove(queueItem)
     }
 
+    @Synchronized
     private fun setIsMetered(isMetered: Boolean) {
         this.isMetered = isMetered
         updateRemainingCapacity()
@@ -97,20 +105,20 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
         loadTimeoutMillis: Long,
         createBidAd: () -> T
     ): Boolean {
-        // Re-checks the flag in a loop because another waiting caller may claim it again right
+        // Claims the flag in one step, retrying because another waiting caller may claim it right
         // after it turns false, so bid enqueues run one at a time.
-        while (enqueueInProgress.value) {
+        while (!enqueueInProgress.compareAndSet(false, true)) {
             enqueueInProgress.first { !it }
         }
         val enqueueResult = coroutineScope.async {
-            val primaryItem = queueItems.firstOrNull { it.primary }
+            val primaryItem = synchronized(this@CachedAdQueue) { queueItems.firstOrNull { it.primary } }
             // Only one primary item is kept. A bid cheaper than the current primary is rejected;
             // otherwise the primary is replaced.
             if (primaryItem != null && primaryItem.priceCentAmount > price) {
                 return@async false
             }
             val remainingCapacity = remainingCapacity.value
-            val lastItem = queueItems.lastOrNull()
+            val lastItem = synchronized(this@CachedAdQueue) { queueItems.lastOrNull() }
             // When no capacity is left, a bid priced below the last item in sort order is
             // rejected.
             if (lastItem != null && lastItem.priceCentAmount > price && remainingCapacity == 0) {
@@ -129,7 +137,6 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
             true
         }
         try {
-            enqueueInProgress.value = true
             return enqueueResult.await()
         } finally {
             enqueueInProgress.value = false
@@ -142,10 +149,12 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
         loadTimeoutMillis: Long,
         createWaterfallAd: () -> T
     ): Boolean {
-        // Waits until free slots exceed in-flight loads. For example, with capacity 2 and 2
-        // pending loads, a third caller blocks.
-        while (pendingEnqueues.value >= remainingCapacity.value) {
+        // Waits until free slots exceed in-flight loads, and counts this load as in flight in the
+        // same step. For example, with capacity 2 and 2 pending loads, a third caller blocks.
+        var pending = pendingEnqueues.value
+        while (pending >= remainingCapacity.value || !pendingEnqueues.compareAndSet(pending, pending + 1)) {
             combine(pendingEnqueues, remainingCapacity, ::Pair).first { it.second - it.first > 0 }
+            pending = pendingEnqueues.value
         }
         val enqueueResult = coroutineScope.async {
             val ad = runCatching(createWaterfallAd).getOrNull() ?: return@async false
@@ -163,11 +172,10 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
             true
         }
         try {
-            pendingEnqueues.value++
             return enqueueResult.await()
         } finally {
             // Runs even on failure or cancellation, so the pending count cannot leak.
-            pendingEnqueues.value--
+            pendingEnqueues.update { it - 1 }
         }
     }
 
@@ -192,6 +200,7 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
         }
     }
 
+    @Synchronized
     private fun addQueueItem(item: PrioritizedAd<T>) {
         queueItems += item
         queueItems.sort()
