@@ -131,9 +131,9 @@ private suspend fun createRewardedUrl(
         .replace(countryPlaceholder, country)
         .replace(placementNamePlaceholder, encodedPlacement)
         .replace(platformPlaceholder, "android")
-        .replace(networkNamePlaceholder, adType)
-        .replace(adUnitIdPlaceholder, adId)
-        .replace(adUnitNamePlaceholder, adName)
+        .replace(networkNamePlaceholder, urlEncode(adType))
+        .replace(adUnitIdPlaceholder, urlEncode(adId))
+        .replace(adUnitNamePlaceholder, urlEncode(adName))
         .run {
             // The ad id is looked up only after the template check, so no lookup happens when no
             // callback is configured.
