@@ -11,10 +11,13 @@ import com.applovin.mediation.MaxError;
  * Stand-in for AppLovin MAX's SDK class MaxInterstitialAd: a full-screen ad for one ad unit.
  * loadAd answers on the main thread through the listener (loaded, or failed without an ad unit
  * id); showAd of a ready ad reports displayed then hidden and uses the ad up, and of an ad that is
- * not ready reports a display failure. Callbacks go to the listener set at the time they run, so
- * clearing it stops them.
+ * not ready (or of any ad while a test sets showFails) reports a display failure. Callbacks go to
+ * the listener set at the time they run, so clearing it stops them; destroy() drops the ad and the
+ * listener.
  */
 public class MaxInterstitialAd {
+    public static boolean showFails;
+
     private final String adUnitId;
     private MaxAdListener listener;
     private MaxAd ad;
@@ -45,7 +48,7 @@ public class MaxInterstitialAd {
     public void showAd() {
         MaxAd shown = ad;
         Handler main = new Handler(Looper.getMainLooper());
-        if (shown == null) {
+        if (shown == null || showFails) {
             main.post(() -> {
                 if (listener != null) listener.onAdDisplayFailed(null, new MaxError(-2, "no ad ready"));
             });
@@ -58,5 +61,10 @@ public class MaxInterstitialAd {
         main.post(() -> {
             if (listener != null) listener.onAdHidden(shown);
         });
+    }
+
+    public void destroy() {
+        ad = null;
+        listener = null;
     }
 }

@@ -14,10 +14,13 @@ import java.util.Map;
  * Stand-in for AppLovin MAX's SDK class MaxRewardedAd: one shared rewarded ad per ad unit
  * (getInstance). loadAd answers on the main thread through the listener (loaded, or failed without
  * an ad unit id); showAd of a ready ad reports displayed, video started, video completed, user
- * rewarded and hidden in that order and uses the ad up, and of an ad that is not ready reports a
- * display failure. destroy() stops all callbacks and frees the ad unit for a new instance.
+ * rewarded and hidden in that order and uses the ad up, and of an ad that is not ready (or of any
+ * ad while a test sets showFails) reports a display failure. destroy() stops all callbacks and
+ * frees the ad unit for a new instance.
  */
 public class MaxRewardedAd {
+    public static boolean showFails;
+
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
 
     private final String adUnitId;
@@ -59,7 +62,7 @@ public class MaxRewardedAd {
     }
 
     public void showAd() {
-        MaxAd shown = isReady() ? ad : null;
+        MaxAd shown = isReady() && !showFails ? ad : null;
         Handler main = new Handler(Looper.getMainLooper());
         if (shown == null) {
             main.post(() -> {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.soltavex.penetrator.AdEvents;
 import com.soltavex.penetrator.Host;
@@ -53,5 +55,40 @@ public class ExternalBidderTest {
                 throw new AssertionError(e);
             }
         });
+
+        // A show that fails ends as hidden, for the interstitial and the rewarded ad.
+        MaxInterstitialAd.showFails = true;
+        MaxRewardedAd.showFails = true;
+        events = new AdEvents();
+        ad = Renreria.createInterstitial(activity, "Interstitial_Bid", events);
+        ad.load();
+        events.await("loaded");
+        ad.show();
+        events.await("hidden");
+        assertEquals(Arrays.asList("loaded AppLovinMax", "hidden AppLovinMax"), events.events);
+        ad.destroy();
+        events = new AdEvents();
+        RenreriaRewardedAd rewarded = Renreria.createRewardedInterstitial(activity, "Rewarded_Bid", events);
+        rewarded.load();
+        events.await("loaded");
+        rewarded.show();
+        events.await("hidden");
+        assertEquals(Arrays.asList("loaded AppLovinMax", "hidden AppLovinMax"), events.events);
+        rewarded.destroy();
+        MaxInterstitialAd.showFails = false;
+        MaxRewardedAd.showFails = false;
+
+        // A rewarded ad destroyed unshown leaves the ad unit to the next one.
+        events = new AdEvents();
+        rewarded = Renreria.createRewardedInterstitial(activity, "Rewarded_Bid", events);
+        rewarded.load();
+        events.await("loaded");
+        rewarded.destroy();
+        events = new AdEvents();
+        rewarded = Renreria.createRewardedInterstitial(activity, "Rewarded_Bid", events);
+        rewarded.load();
+        events.await("load");
+        assertEquals(Arrays.asList("loaded AppLovinMax"), events.events);
+        rewarded.destroy();
     }
 }

@@ -41,6 +41,7 @@ class AppLovinMaxInterstitial(activity: Activity, adUnitId: String)
     override fun destroy() {
         RenreriaLogger.info(name = "AppLovinMaxSdk", message = "==jdoe== interstitial destroy")
         // After this, MAX callbacks no longer reach this object or its listener.
+        interstitialAd.destroy()
         interstitialAd.setListener(null)
     }
 
@@ -69,6 +70,7 @@ class AppLovinMaxInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+        listener?.onError()
     }
 
     override fun onAdHidden(ad: MaxAd?) {

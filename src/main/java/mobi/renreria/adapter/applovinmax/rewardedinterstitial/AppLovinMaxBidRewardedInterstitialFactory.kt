@@ -8,13 +8,15 @@ import mobi.renreria.sdk.internal.adapter.MetaData
 object AppLovinMaxBidRewardedInterstitialFactory
     : ExternalBidRewardedInterstitialFactory, MetaData by MetaData("10.3.0") {
 
-    // Cleared while a loaded rewarded ad is pending, set again once it is hidden
+    // Cleared when a rewarded instance is made, set again once it is hidden, fails to load or is
+    // destroyed
     internal var canCreateNewInstance = true
 
-    // Returns null while the flag is cleared, so no new rewarded instance is made until the loaded
-    // one is hidden.
+    // Returns null while the flag is cleared, so no new rewarded instance is made while another one
+    // holds the shared MaxRewardedAd of the ad unit.
     override fun create(activity: Activity, adId: String, params: Map<String, String>?): ExternalBidRewardedInterstitial? {
         return if (canCreateNewInstance) {
+            canCreateNewInstance = false
             AppLovinMaxRewardedInterstitial(activity, adId)
         } else {
             null

@@ -24,8 +24,8 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
     private val _bidState = MutableStateFlow<ExternalBidStatus?>(null)
     private val bidState: StateFlow<ExternalBidStatus?> = _bidState
     /**
-     * getInstance gives one shared object per ad unit, so this listener replaces that of any
-     * earlier adapter for the same unit.
+     * getInstance gives one shared object per ad unit, so this listener would replace that of any
+     * earlier adapter for the same unit; the factory makes no second adapter while one is in use.
      */
     private val interstitialAd: MaxRewardedAd = MaxRewardedAd.getInstance(adUnitId, activity).apply {
         setListener(this@AppLovinMaxRewardedInterstitial)
@@ -38,10 +38,9 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
 
     override fun destroy() {
         RenreriaLogger.info(name = "AppLovinMaxSdk", message = "==jdoe== rewarded destroy")
-        // This does not restore the factory flag, so destroying a loaded ad that was never shown
-        // leaves create returning null.
         interstitialAd.destroy()
         interstitialAd.setListener(null)
+        AppLovinMaxBidRewardedInterstitialFactory.canCreateNewInstance = true
     }
 
     override fun hasBid(): StateFlow<ExternalBidStatus?> {
@@ -69,11 +68,11 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+        listener?.onError()
     }
 
     override fun onAdHidden(ad: MaxAd?) {
         listener?.onHide()
-        // Hiding is the only place that restores the factory flag.
         AppLovinMaxBidRewardedInterstitialFactory.canCreateNewInstance = true
     }
 
@@ -81,6 +80,7 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
         RenreriaLogger.info(name = "AppLovinMaxSdk",
             message = "==jdoe== rewarded onAdLoadFailed. ErrorCode ${error.toString()}")
         _bidState.value = ExternalBidStatus.Error()
+        AppLovinMaxBidRewardedInterstitialFactory.canCreateNewInstance = true
     }
 
     /**
@@ -98,9 +98,6 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
                 else -> BidAdNetwork.AppLovinMax
             }
         )
-        // This is cleared after the bid is published, and create returns null until this ad is
-        // hidden. A failed load leaves the flag as it was.
-        AppLovinMaxBidRewardedInterstitialFactory.canCreateNewInstance = false
     }
 
     fun onAdRevenuePaid(ad: MaxAd?) {
