@@ -28,6 +28,11 @@ public class AdConfigService extends LocalServer {
         return instance;
     }
 
+    /** The publisher config it answers; a test may change it before the ad SDK's initialize. */
+    public JSONObject config() throws Exception {
+        return data.getJSONObject("config");
+    }
+
     @Override
     protected Answer answer(Received request) throws Exception {
         if (request.method.equals("GET")) {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for Mintegral's SDK class BidManager: the buyer uid a bid request carries, a new one on
- * every call.
+ * every call; none without a context.
  */
 public class BidManager {
     private static final AtomicInteger counter = new AtomicInteger();
@@ -14,6 +14,7 @@ public class BidManager {
     }
 
     public static String getBuyerUid(Context context) {
+        if (context == null) return null;
         return "mintegral-buyer-uid-" + counter.incrementAndGet();
     }
 }

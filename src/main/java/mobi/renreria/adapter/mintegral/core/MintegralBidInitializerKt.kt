@@ -5,7 +5,8 @@ package mobi.renreria.adapter.mintegral.core
 import android.content.Context
 
 /**
- * Null until MintegralBidInitializer.initialize runs. Only this module can assign it.
+ * Null until MintegralBidInitializer.initialize or MintegralInitializer.initialize runs. Only this
+ * module can assign it.
  */
 var appContext: Context? = null
     internal set

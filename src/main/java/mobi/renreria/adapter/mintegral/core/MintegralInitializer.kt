@@ -43,6 +43,8 @@ object MintegralInitializer : AdNetworkInitializer {
         }
 
         appContext = activity.applicationContext
+        // The bid token source reads the package's context, whichever initializer ran first.
+        mobi.renreria.adapter.mintegral.core.appContext = appContext
 
         val sdk: MBridgeSDK = MBridgeSDKFactory.getMBridgeSDK()
 
