@@ -21,6 +21,11 @@ class VungleBanner(
     private val adSize = AdConfig.AdSize.BANNER
 
     private fun updateBanner() {
+        // A banner already held is destroyed and taken out of the container before it is replaced
+        banner?.let {
+            it.a()
+            container.onRemove(it)
+        }
         // The cast selects the overload taking the play callback
         val b = e_2.a(placementId, adSize, this as q)
         // Only a non-null result reports a load and is added to the container, but banner is
