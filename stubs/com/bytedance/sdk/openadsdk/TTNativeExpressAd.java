@@ -1,7 +1,7 @@
 /*
  * Stand-in for Pangle's SDK class TTNativeExpressAd: a loaded express banner; render() makes its
  * view, a plain FrameLayout, and reports render success (with the slot's size) and then its show to
- * the interaction listener on the main thread.
+ * the interaction listener on the main thread. destroy() stops its callbacks.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -51,5 +51,9 @@ public class TTNativeExpressAd {
             l.onRenderSuccess(view, width, height);
             l.onAdShow(view, TYPE_IN_PLACE);
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -103,6 +103,7 @@ internal class ChartboostInterstitial(
         if (!isComplete) {
             listener.onSkip()
         }
+        isComplete = false
         listener.onHide()
     }
 }

@@ -20,6 +20,7 @@ class PangleBanner(
     private val TAG = "PangleBanner"
     private val adNative = TTAdSdk.getAdManager().createAdNative(activity)
     private var banner: View? = null
+    private var expressAd: TTNativeExpressAd? = null
 
     /**
      * Nothing is removed when no render has succeeded, since banner is still null.
@@ -27,6 +28,8 @@ class PangleBanner(
     override fun destroy() {
         banner?.let { container.onRemove(it) }
         banner = null
+        expressAd?.destroy()
+        expressAd = null
     }
 
     override fun load() {
@@ -55,6 +58,7 @@ class PangleBanner(
         // Only the first ad in the batch is rendered. This adapter becomes its interaction
         // listener before render so clicks are forwarded.
         ads?.get(0)?.apply {
+            expressAd = this
             setExpressInteractionListener(this@PangleBanner)
             render()
         }
