@@ -1,6 +1,5 @@
 package kotlinx.coroutines.u3;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,11 +18,9 @@ public final class a {
   public static final <T> void a(@NotNull Function1<? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> completion) {
     try {
       Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, completion));
-      Result.Companion companion = Result.Companion;
       // Unlike the overload with a receiver, no cancellation callback is passed here.
       DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
     } catch (Throwable e) {
-      Result.Companion companion = Result.Companion;
       completion.resumeWith(ResultKt.createFailure(e));
     }
   }
@@ -39,11 +36,9 @@ public final class a {
   public static final <R, T> void a(@NotNull Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, @NotNull Continuation<? super T> completion, @Nullable Function1<? super Throwable, Unit> onCancellation) {
     try {
       Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-      Result.Companion companion = Result.Companion;
       // onCancellation may be null and is passed on unchanged.
       DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
     } catch (Throwable e) {
-      Result.Companion companion = Result.Companion;
       completion.resumeWith(ResultKt.createFailure(e));
     }
   }
@@ -53,7 +48,6 @@ public final class a {
     try {
       block.invoke();
     } catch (Throwable e) {
-      Result.Companion companion = Result.Companion;
       completion.resumeWith(ResultKt.createFailure(e));
     }
   }
@@ -65,10 +59,8 @@ public final class a {
   public static final void a(@NotNull Continuation<? super Unit> continuation, @NotNull Continuation<?> completion) {
     try {
       Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
-      Result.Companion companion = Result.Companion;
       DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
     } catch (Throwable e) {
-      Result.Companion companion = Result.Companion;
       completion.resumeWith(ResultKt.createFailure(e));
     }
   }
