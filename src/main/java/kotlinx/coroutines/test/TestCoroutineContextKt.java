@@ -1,4 +1,4 @@
-package kotlinx.coroutines.v3;
+package kotlinx.coroutines.test;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class b {
+public final class TestCoroutineContextKt {
   // Default-argument bridge: bit 1 of the mask creates a fresh test context.
-  public static void a(a testContext, Function1 testBody, int mask, Object marker) {
+  public static void withTestContext$default(TestCoroutineContext testContext, Function1 testBody, int mask, Object marker) {
     // When bit 1 is set, the given testContext is ignored.
-    a((mask & 1) != 0 ? new a(null, 1, null) : testContext, testBody);
+    withTestContext((mask & 1) != 0 ? new TestCoroutineContext(null, 1, null) : testContext, testBody);
   }
 
   @kotlin.Deprecated(level = DeprecationLevel.WARNING, message = "This API has been deprecated to integrate with Structured Concurrency.", replaceWith = @ReplaceWith(expression = "testContext.runBlockingTest(testBody)", imports = {"kotlin.coroutines.test"}))
-  public static final void a(@NotNull a testContext, @NotNull Function1<? super a, Unit> testBody) {
+  public static final void withTestContext(@NotNull TestCoroutineContext testContext, @NotNull Function1<? super TestCoroutineContext, Unit> testBody) {
     testBody.invoke(testContext);
-    List<Throwable> exceptions = testContext.b();
+    List<Throwable> exceptions = testContext.getExceptions();
     // Only cancellation exceptions are tolerated.
     boolean allCancelled = true;
     // An empty list skips the scan and passes.
@@ -39,8 +39,8 @@ public final class b {
       }
     }
     if (!allCancelled) {
-      // The message reads testContext.b() again rather than reusing exceptions.
-      throw new AssertionError("Coroutine encountered unhandled exceptions:\n" + testContext.b());
+      // The message reads testContext.getExceptions() again rather than reusing exceptions.
+      throw new AssertionError("Coroutine encountered unhandled exceptions:\n" + testContext.getExceptions());
     }
   }
 }

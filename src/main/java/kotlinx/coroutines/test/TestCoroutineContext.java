@@ -1,4 +1,4 @@
-package kotlinx.coroutines.v3;
+package kotlinx.coroutines.test;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,22 +13,22 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The test context that b's test helper runs a test body in: coroutines started in it report their
- * unhandled exceptions here, and b() lists them. No served kotlinx-coroutines-test (1.6.4 and later)
- * holds such a context any more, so it is written here with the members b calls.
+ * The test context that withTestContext runs a test body in: coroutines started in it report their
+ * unhandled exceptions here, and getExceptions() lists them. kotlinx-coroutines-core dropped it after
+ * 1.5 and the build uses 1.7.3, so it is written here with the members withTestContext calls.
  */
-public final class a extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class TestCoroutineContext extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
   @Nullable
   private final String name;
   private final List<Throwable> exceptions = new ArrayList<>();
 
-  public a(@Nullable String name) {
+  public TestCoroutineContext(@Nullable String name) {
     super(CoroutineExceptionHandler.Key);
     this.name = name;
   }
 
   // Default-argument bridge: bit 1 of the mask leaves the name unset.
-  public a(String name, int mask, DefaultConstructorMarker marker) {
+  public TestCoroutineContext(String name, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? null : name);
   }
 
@@ -41,7 +41,7 @@ public final class a extends AbstractCoroutineContextElement implements Coroutin
 
   /** The unhandled exceptions caught so far, oldest first. */
   @NotNull
-  public List<Throwable> b() {
+  public List<Throwable> getExceptions() {
     synchronized (exceptions) {
       return new ArrayList<>(exceptions);
     }
