@@ -39,31 +39,31 @@ public class Purchase extends RestRequest {
         this.store = builder.store;
     }
 
-    public Purchase setDeveloperPayload(String developerPayload2) {
-        this.developerPayload = developerPayload2;
+    public Purchase setDeveloperPayload(String developerPayload) {
+        this.developerPayload = developerPayload;
         return this;
     }
 
-    public Purchase setGameOrderId(String gameOrderId2) {
-        this.gameOrderId = gameOrderId2;
+    public Purchase setGameOrderId(String gameOrderId) {
+        this.gameOrderId = gameOrderId;
         return this;
     }
 
     /**
      * Validates through ItemType; the builder checks for inapp or subs itself.
      */
-    public Purchase setItemType(String itemType2) throws IllegalArgumentException {
-        this.itemType = ItemType.validate(itemType2);
+    public Purchase setItemType(String itemType) throws IllegalArgumentException {
+        this.itemType = ItemType.validate(itemType);
         return this;
     }
 
-    public Purchase setOrderQueryToken(String orderQueryToken2) {
-        this.orderQueryToken = orderQueryToken2;
+    public Purchase setOrderQueryToken(String orderQueryToken) {
+        this.orderQueryToken = orderQueryToken;
         return this;
     }
 
-    public Purchase setProductId(String productId2) {
-        this.productId = productId2;
+    public Purchase setProductId(String productId) {
+        this.productId = productId;
         return this;
     }
 
@@ -71,8 +71,8 @@ public class Purchase extends RestRequest {
         return this.gameOrderId;
     }
 
-    public Purchase setSignature(String signature2) {
-        this.signature = signature2;
+    public Purchase setSignature(String signature) {
+        this.signature = signature;
         return this;
     }
 
@@ -115,8 +115,8 @@ public class Purchase extends RestRequest {
         return this.developerPayload;
     }
 
-    public Purchase setStore(String store2) {
-        this.store = store2;
+    public Purchase setStore(String store) {
+        this.store = store;
         return this;
     }
 
@@ -136,13 +136,13 @@ public class Purchase extends RestRequest {
         /**
          * productId comes first, then gameOrderId; both are required at construction.
          */
-        public PurchaseBuilder(String productId2, String gameOrderId2) {
-            this.gameOrderId = gameOrderId2;
-            this.productId = productId2;
+        public PurchaseBuilder(String productId, String gameOrderId) {
+            this.gameOrderId = gameOrderId;
+            this.productId = productId;
         }
 
-        public PurchaseBuilder setDeveloperPayload(String developerPayload2) {
-            this.developerPayload = developerPayload2;
+        public PurchaseBuilder setDeveloperPayload(String developerPayload) {
+            this.developerPayload = developerPayload;
             return this;
         }
 
@@ -150,26 +150,26 @@ public class Purchase extends RestRequest {
          * Case-insensitive check, e.g. "SUBS" passes and is stored as given, not lower-cased. A
          * null argument throws NullPointerException.
          */
-        public PurchaseBuilder setItemType(String itemType2) {
-            if (itemType2.equalsIgnoreCase(ItemType.inapp.name()) || itemType2.equalsIgnoreCase(ItemType.subs.name())) {
-                this.itemType = itemType2;
+        public PurchaseBuilder setItemType(String itemType) {
+            if (itemType.equalsIgnoreCase(ItemType.inapp.name()) || itemType.equalsIgnoreCase(ItemType.subs.name())) {
+                this.itemType = itemType;
                 return this;
             }
             throw new IllegalArgumentException("ItemType must be either inapp or subs");
         }
 
-        public PurchaseBuilder setOrderQueryToken(String orderQueryToken2) {
-            this.orderQueryToken = orderQueryToken2;
+        public PurchaseBuilder setOrderQueryToken(String orderQueryToken) {
+            this.orderQueryToken = orderQueryToken;
             return this;
         }
 
-        public PurchaseBuilder setStore(String store2) {
-            this.store = store2;
+        public PurchaseBuilder setStore(String store) {
+            this.store = store;
             return this;
         }
 
-        public PurchaseBuilder setSignature(String signature2) {
-            this.signature = signature2;
+        public PurchaseBuilder setSignature(String signature) {
+            this.signature = signature;
             return this;
         }
 
