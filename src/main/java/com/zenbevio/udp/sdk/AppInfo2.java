@@ -51,7 +51,7 @@ public class AppInfo2 {
         this.key = appKey;
     }
 
-    public void setPublicKey(String publicKey2) {
-        this.publicKey = publicKey2;
+    public void setPublicKey(String publicKey) {
+        this.publicKey = publicKey;
     }
 }

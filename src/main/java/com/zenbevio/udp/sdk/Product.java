@@ -109,8 +109,8 @@ public class Product extends RestRequest {
         return this;
     }
 
-    public Product setPriceAmountMicros(long priceAmountMicros2) {
-        this.priceAmountMicros = priceAmountMicros2;
+    public Product setPriceAmountMicros(long priceAmountMicros) {
+        this.priceAmountMicros = priceAmountMicros;
         return this;
     }
 

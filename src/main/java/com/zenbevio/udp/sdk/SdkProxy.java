@@ -65,7 +65,7 @@ public class SdkProxy {
     /**
      * Replaces the provider for every later lifecycle call.
      */
-    public static void setProvider(Provider provider2) {
-        provider = provider2;
+    public static void setProvider(Provider newProvider) {
+        provider = newProvider;
     }
 }

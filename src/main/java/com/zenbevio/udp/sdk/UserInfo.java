@@ -33,11 +33,11 @@ public class UserInfo {
         this.name = userName;
     }
 
-    public void setAccessToken(String accessToken2) {
-        this.accessToken = accessToken2;
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
     }
 
-    public void setChannelUserId(String channelUserId2) {
-        this.channelUserId = channelUserId2;
+    public void setChannelUserId(String channelUserId) {
+        this.channelUserId = channelUserId;
     }
 }
