@@ -21,12 +21,12 @@ public class PurchaseRegistry {
     Map<String, Product> products = new HashMap<>();
     Map<String, Purchase> purchases = new HashMap<>();
 
-    public Product getProduct(String s) {
-        return this.products.get(s);
+    public Product getProduct(String productId) {
+        return this.products.get(productId);
     }
 
-    public Purchase getPurchase(String s) {
-        return this.purchases.get(s);
+    public Purchase getPurchase(String productId) {
+        return this.purchases.get(productId);
     }
 
     public boolean hasProduct(String productId) {
@@ -49,8 +49,8 @@ public class PurchaseRegistry {
             for (Map.Entry<String, Product> p : this.products.entrySet()) {
                 productsArray.put(p.getValue().toJsonObject());
             }
-            for (Map.Entry<String, Purchase> p2 : this.purchases.entrySet()) {
-                purchasesArray.put(p2.getValue().toJsonObject());
+            for (Map.Entry<String, Purchase> p : this.purchases.entrySet()) {
+                purchasesArray.put(p.getValue().toJsonObject());
             }
             jObj.put("purchases", purchasesArray);
             jObj.put("products", productsArray);
