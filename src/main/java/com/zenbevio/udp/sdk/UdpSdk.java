@@ -38,15 +38,15 @@ public class UdpSdk {
      * Returns the first failing check as a message, or null when all pass. A null label skips that
      * object's check, e.g. (cb, "PurchaseCallback", null, null) checks only the callback.
      */
-    private static String checkPreconditions(Object obj, String str, Object obj2, String str2) {
+    private static String checkPreconditions(Object objA, String classA, Object objB, String classB) {
         if (sdkManager == null || !sdkManager.isInitialized()) {
             return "Please initialize first";
         }
-        if (obj == null && str != null) {
-            return str + " cannot be null";
+        if (objA == null && classA != null) {
+            return classA + " cannot be null";
         }
-        if (obj2 == null && str2 != null) {
-            return str2 + " cannot be null";
+        if (objB == null && classB != null) {
+            return classB + " cannot be null";
         }
         if (channelProvider == null) {
             return "Channel provider cannot be null";
