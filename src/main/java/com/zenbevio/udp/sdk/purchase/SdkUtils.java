@@ -153,7 +153,7 @@ public class SdkUtils {
     	// above. Both sides must use the same keys. HashMap allows any of these values to be null.
     	Message msg = new Message();
     	// initialization callback
-    	msg.what = 1000;
+    	msg.what = MessageCodes.LOGIN_RESULT;
 
     	Map<String, Object> msgBundle = new HashMap<String, Object>();
     	msgBundle.put(CHANNEL, channel);
@@ -172,7 +172,7 @@ public class SdkUtils {
     	
     	Message msg = new Message();
     	// purchase callback
-    	msg.what = 3000;
+    	msg.what = MessageCodes.PURCHASE_RESULT;
     	
     	Map<String, Object> msgBundle = new HashMap<String, Object>();
     	msgBundle.put(CHANNEL, channel);
@@ -190,7 +190,7 @@ public class SdkUtils {
     	
     	Message msg = new Message();
     	// consume callback
-    	msg.what = 6000;
+    	msg.what = MessageCodes.CONSUME_RESULT;
     	
     	Map<String, Object> msgBundle = new HashMap<String, Object>();
     	msgBundle.put(CHANNEL, channel);
@@ -212,7 +212,7 @@ public class SdkUtils {
     	
     	Message msg = new Message();
     	// query inventory callback
-    	msg.what = 7000;
+    	msg.what = MessageCodes.INVENTORY_RESULT;
     	
     	Map<String, Object> msgBundle = new HashMap<String, Object>();
     	msgBundle.put(CHANNEL, channel);
