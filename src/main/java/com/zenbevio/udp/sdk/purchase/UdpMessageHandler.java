@@ -75,20 +75,20 @@ public class UdpMessageHandler extends Handler {
 
         @SuppressWarnings("unchecked")
         Map<String, Object> params = (Map<String, Object>) msg.obj;
-        String storeName = (String) params.get("CHANNEL");
-        Integer result = (Integer) params.get("RESULT");
-        String message = (String) params.get("MESSAGE");//generic message
+        String storeName = (String) params.get(SdkUtils.CHANNEL);
+        Integer result = (Integer) params.get(SdkUtils.RESULT);
+        String message = (String) params.get(SdkUtils.MESSAGE);//generic message
 
         switch (what) {
             case MessageCodes.LOGIN_RESULT:
-                String uid = (String) params.get("UID");
-                String loginToken = (String) params.get("LOGINTOKEN");
-                handleInitResult(result, message, uid, loginToken, (InitCallback) params.get("UDPCALLBACK"));
+                String uid = (String) params.get(SdkUtils.UID);
+                String loginToken = (String) params.get(SdkUtils.LOGIN_TOKEN);
+                handleInitResult(result, message, uid, loginToken, (InitCallback) params.get(SdkUtils.UDP_CALLBACK));
                 break;
             case MessageCodes.PURCHASE_RESULT:
                 Purchase purchase = null;
-                if (params.containsKey("PURCHASEJSONSTRING")) {
-                    String purchaseString = (String) params.get("PURCHASEJSONSTRING");
+                if (params.containsKey(SdkUtils.PURCHASE_JSON_STRING)) {
+                    String purchaseString = (String) params.get(SdkUtils.PURCHASE_JSON_STRING);
                     // An empty or unparseable purchase string leaves purchase null, which
                     // handlePurchaseResult reports with an empty payload.
                     if (!SdkUtils.isNullOrEmpty(purchaseString)) {
@@ -98,15 +98,15 @@ public class UdpMessageHandler extends Handler {
                         }
                     }
                 }
-                handlePurchaseResult(purchase, result, message, (PurchaseCallback) params.get("UDPCALLBACK"));
+                handlePurchaseResult(purchase, result, message, (PurchaseCallback) params.get(SdkUtils.UDP_CALLBACK));
                 break;
             case MessageCodes.CONSUME_RESULT:
                 handleConsumeResult(result, message,
-                        SdkUtils.getCatalogEntry(this, storeName, (String) params.get("PURCHASEJSONSTRING")),
-                        (PurchaseCallback) params.get("UDPCALLBACK"));
+                        SdkUtils.getCatalogEntry(this, storeName, (String) params.get(SdkUtils.PURCHASE_JSON_STRING)),
+                        (PurchaseCallback) params.get(SdkUtils.UDP_CALLBACK));
                 break;
             case MessageCodes.INVENTORY_RESULT:
-                notifyInventory(result, message, (PurchaseRegistry) params.get("INVENTORYINFO"), (PurchaseCallback) params.get("UDPCALLBACK"));
+                notifyInventory(result, message, (PurchaseRegistry) params.get(SdkUtils.INVENTORY_INFO), (PurchaseCallback) params.get(SdkUtils.UDP_CALLBACK));
                 break;
         }
     }
