@@ -12,6 +12,7 @@ import com.zenbevio.udp.sdk.Purchase;
 import com.zenbevio.udp.sdk.PurchaseCallback;
 import com.zenbevio.udp.sdk.PurchaseRegistry;
 import com.zenbevio.udp.sdk.ResultCode;
+import com.zenbevio.udp.sdk.UdpBuildConfig;
 import com.zenbevio.udp.sdk.UserInfo;
 import com.zenbevio.udp.sdk.common.Logger;
 import com.zenbevio.udp.sdk.provider.ProviderService;
@@ -241,7 +242,7 @@ public class UdpMessageHandler extends Handler {
         }
         postInitRequest.setClientId(udpConfig.getAppId());
         postInitRequest.setDeviceInfo(DeviceInfoRequest.buildDeviceInfoJson(activity));
-        Logger.logInfo(String.format("UDP Version: %s", "v1.2.0"));
+        Logger.logInfo(String.format("UDP Version: %s", UdpBuildConfig.VERSION_NAME));
         Logger.logVerbose(String.format("DeviceId(%s): %s, ClientId: %s",
                 postInitRequest.getDeviceIdType(), postInitRequest.getDeviceId(), postInitRequest.getClientId()));
         new Thread(new PostInitRunnable(postInitRequest)).start();
