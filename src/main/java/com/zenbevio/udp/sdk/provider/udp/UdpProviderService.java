@@ -34,7 +34,7 @@ public class UdpProviderService extends ProviderService {
      * Set only in initializeSdk; the purchase, retrieve and consume calls pass it to their
      * listeners, so they need initialization first or the listeners get null.
      */
-    private UdpMessageHandler config;
+    private UdpMessageHandler handler;
 
     @Override
     public void initializeSdk(Activity activity, AppInfo2 config, UdpMessageHandler handler, InitCallback callback) {
@@ -45,7 +45,7 @@ public class UdpProviderService extends ProviderService {
         udpAppInfo.setAppKey(config.getAppKey());
         udpAppInfo.setAppName(config.getAppName());
 
-        this.config  = handler;
+        this.handler  = handler;
         // This listener holds the InitCallback and no PurchaseCallback, so it is meant only for
         // initialization events.
         UdpPurchaseListener purchaseListener = new UdpPurchaseListener(handler, callback);
@@ -56,12 +56,12 @@ public class UdpProviderService extends ProviderService {
     public void purchase(Activity activity, Purchase order, PurchaseCallback callback) {
         // Each call gets a new listener bound to its own callback, so results reach the caller of
         // that operation.
-        udpPurchasing.purchase(order.getProductId(), order.getGameOrderId(), order.getDeveloperPayload(), new UdpPurchaseListener(config, callback));
+        udpPurchasing.purchase(order.getProductId(), order.getGameOrderId(), order.getDeveloperPayload(), new UdpPurchaseListener(handler, callback));
     }
 
     @Override
     public void retrieveProducts(String[] ids, PurchaseCallback callback) {
-        udpPurchasing.retrieveProducts(ids, new UdpPurchaseListener(config, callback));
+        udpPurchasing.retrieveProducts(ids, new UdpPurchaseListener(handler, callback));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class UdpProviderService extends ProviderService {
         // fromOrder returns null if the signature cannot be parsed, and that null is passed on to
         // consume.
         com.zenbevio.udp.udpsandbox.Purchase udpPurchase = this.storeBridge.fromOrder(order);
-        udpPurchasing.consume(udpPurchase, new UdpPurchaseListener(config, callback));
+        udpPurchasing.consume(udpPurchase, new UdpPurchaseListener(handler, callback));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class UdpProviderService extends ProviderService {
         for(Purchase order : orders) {
             udpPurchases.add(this.storeBridge.fromOrder(order));
         }
-        udpPurchasing.consumeAll(udpPurchases, new UdpPurchaseListener(config, callback));
+        udpPurchasing.consumeAll(udpPurchases, new UdpPurchaseListener(handler, callback));
     }
 
     @Override

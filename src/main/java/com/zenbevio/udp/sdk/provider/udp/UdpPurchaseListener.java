@@ -31,58 +31,58 @@ public class UdpPurchaseListener implements PurchasingListener {
      * arrive first on this listener.
      */
     PurchaseRegistry products;
-    UdpMessageHandler config;
+    UdpMessageHandler handler;
     private InitCallback initCallback;
     private PurchaseCallback callback;
 
     public UdpPurchaseListener(UdpMessageHandler handler, PurchaseCallback callback) {
-        this.config = handler;
+        this.handler = handler;
         this.callback = callback;
     }
     @Override
     public void onInitFailed(String message) {
         Logger.log("[UDP] " + "Initialization failed: " + message);
         // Empty strings fill the unused login fields.
-        SdkUtils.sendLoginCallback(config, CHANNEL_NAME, ResultCode.CODE_FAILED, message, "", "", initCallback);
+        SdkUtils.sendLoginCallback(handler, CHANNEL_NAME, ResultCode.CODE_FAILED, message, "", "", initCallback);
 
     }
 
     @Override
     public void onPurchaseFailed(String message, Purchase purchase) {
         Logger.log("[UDP] " + "onPurchaseFailed");
-        SdkUtils.sendPurchaseResult(config, CHANNEL_NAME, ResultCode.CODE_NOT_SUPPORTED, storeBridge.serializePurchase(purchase), message, callback);
+        SdkUtils.sendPurchaseResult(handler, CHANNEL_NAME, ResultCode.CODE_NOT_SUPPORTED, storeBridge.serializePurchase(purchase), message, callback);
     }
 
     @Override
     public void onGetPurchaseFailed(String message) {
         Logger.log("[UDP] " + "onGetPurchaseFailed");
         // A query failure goes back as the query's result, with no registry.
-        SdkUtils.sendInventoryResult(config, CHANNEL_NAME, ResultCode.CODE_QUERY_FAILED, (PurchaseRegistry) null, message, callback);
+        SdkUtils.sendInventoryResult(handler, CHANNEL_NAME, ResultCode.CODE_QUERY_FAILED, (PurchaseRegistry) null, message, callback);
     }
 
     @Override
     public void onInitSucceeded(String human) {
         Logger.log("[UDP] " + "onInitSucceeded");
         // The init state string goes in the login result's message slot.
-        SdkUtils.sendLoginCallback(config, CHANNEL_NAME, ResultCode.CODE_OK, "", human, "", initCallback);
+        SdkUtils.sendLoginCallback(handler, CHANNEL_NAME, ResultCode.CODE_OK, "", human, "", initCallback);
     }
 
     @Override
     public void onPurchaseSucceeded(Purchase purchase) {
         Logger.log("[UDP] " + "onPurchaseSucceeded");
-        SdkUtils.sendPurchaseResult(config, CHANNEL_NAME, ResultCode.CODE_SUCCESS, storeBridge.serializePurchase(purchase), "", callback);
+        SdkUtils.sendPurchaseResult(handler, CHANNEL_NAME, ResultCode.CODE_SUCCESS, storeBridge.serializePurchase(purchase), "", callback);
     }
 
     @Override
     public void onConsumeSucceeded(Purchase purchase) {
         Logger.log("[UDP] " + "onConsumeSucceeded");
-        SdkUtils.sendConsumeResult(config, CHANNEL_NAME, ResultCode.CODE_DONE, storeBridge.serializePurchase(purchase), "", callback);
+        SdkUtils.sendConsumeResult(handler, CHANNEL_NAME, ResultCode.CODE_DONE, storeBridge.serializePurchase(purchase), "", callback);
     }
 
     @Override
     public void onConsumeFailed(String message, Purchase purchase) {
         Logger.log("[UDP] " + "onConsumeFailed");
-        SdkUtils.sendConsumeResult(config, CHANNEL_NAME, ResultCode.CODE_PURCHASE_FAILED, storeBridge.serializePurchase(purchase), message, callback);
+        SdkUtils.sendConsumeResult(handler, CHANNEL_NAME, ResultCode.CODE_PURCHASE_FAILED, storeBridge.serializePurchase(purchase), message, callback);
 
 
     }
@@ -92,13 +92,13 @@ public class UdpPurchaseListener implements PurchasingListener {
         Logger.log("[UDP] " + "onGetProductsFailed");
         // The cast gives the null a type so overload resolution binds to the PurchaseRegistry
         // parameter.
-        SdkUtils.sendInventoryResult(config, CHANNEL_NAME, ResultCode.CODE_QUERY_FAILED, (PurchaseRegistry) null, message, callback);
+        SdkUtils.sendInventoryResult(handler, CHANNEL_NAME, ResultCode.CODE_QUERY_FAILED, (PurchaseRegistry) null, message, callback);
     }
 
 
-    public UdpPurchaseListener(UdpMessageHandler pConfigInfo, InitCallback pInitCallback) {
-        this.config = pConfigInfo;
-        this.initCallback = pInitCallback;
+    public UdpPurchaseListener(UdpMessageHandler handler, InitCallback initCallback) {
+        this.handler = handler;
+        this.initCallback = initCallback;
     }
     @Override
     public void onGetProductsSucceeded(List<Product> list) {
@@ -106,7 +106,7 @@ public class UdpPurchaseListener implements PurchasingListener {
         // A new registry each time, replacing earlier results.
         products = new PurchaseRegistry();
         for (Product product : list) {
-            products.addProduct(storeBridge.toProductInfo(config, product));
+            products.addProduct(storeBridge.toProductInfo(handler, product));
         }
         // Registers this listener on the shared UDPPurchasing, so callbacks that follow reach a
         // listener whose products are set. No result is sent yet.
@@ -118,11 +118,11 @@ public class UdpPurchaseListener implements PurchasingListener {
         Logger.log("[UDP] " + "onGetPurchaseSucceeded");
         for (Purchase purchase : purchases) {
             // Assumes products was set by onGetProductsSucceeded.
-            products.addPurchase(storeBridge.toOrder(config, purchase));
+            products.addPurchase(storeBridge.toOrder(handler, purchase));
         }
 
         // One inventory result carries both the products and the purchases.
-        SdkUtils.sendInventoryResult(config, CHANNEL_NAME, ResultCode.CODE_COMPLETED, products, "", callback);
+        SdkUtils.sendInventoryResult(handler, CHANNEL_NAME, ResultCode.CODE_COMPLETED, products, "", callback);
 
     }
 }
