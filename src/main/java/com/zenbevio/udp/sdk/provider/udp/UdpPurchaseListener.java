@@ -57,7 +57,7 @@ public class UdpPurchaseListener implements PurchasingListener {
     public void onGetPurchaseFailed(String message) {
         Logger.log("[UDP] " + "onGetPurchaseFailed");
         // A query failure goes back as the query's result, with no registry.
-        SdkUtils.sendInventoryResult(handler, CHANNEL_NAME, ResultCode.CODE_QUERY_FAILED, (PurchaseRegistry) null, message, callback);
+        SdkUtils.sendInventoryResult(handler, CHANNEL_NAME, ResultCode.CODE_QUERY_FAILED, null, message, callback);
     }
 
     @Override
@@ -90,9 +90,7 @@ public class UdpPurchaseListener implements PurchasingListener {
     @Override
     public void onGetProductsFailed(String message) {
         Logger.log("[UDP] " + "onGetProductsFailed");
-        // The cast gives the null a type so overload resolution binds to the PurchaseRegistry
-        // parameter.
-        SdkUtils.sendInventoryResult(handler, CHANNEL_NAME, ResultCode.CODE_QUERY_FAILED, (PurchaseRegistry) null, message, callback);
+        SdkUtils.sendInventoryResult(handler, CHANNEL_NAME, ResultCode.CODE_QUERY_FAILED, null, message, callback);
     }
 
 
