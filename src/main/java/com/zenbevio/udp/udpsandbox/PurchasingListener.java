@@ -60,9 +60,9 @@ public interface PurchasingListener {
 
     /**
      * Called when initialization succeeds
-     * @param human state string message
+     * @param playerId id of the signed-in player
      */
-    void onInitSucceeded(String human);
+    void onInitSucceeded(String playerId);
 
     /**
      * Called in case of initialization failure

@@ -61,10 +61,10 @@ public class UdpPurchaseListener implements PurchasingListener {
     }
 
     @Override
-    public void onInitSucceeded(String human) {
+    public void onInitSucceeded(String playerId) {
         Logger.log("[UDP] " + "onInitSucceeded");
-        // The init state string goes in the login result's message slot.
-        SdkUtils.sendLoginCallback(handler, CHANNEL_NAME, ResultCode.CODE_OK, "", human, "", initCallback);
+        // The player id goes in the login result's uid slot.
+        SdkUtils.sendLoginCallback(handler, CHANNEL_NAME, ResultCode.CODE_OK, "", playerId, "", initCallback);
     }
 
     @Override
