@@ -233,7 +233,7 @@ public class SdkUtils {
     /**
      * Null or empty JSON gives null without consulting the store bridge.
      */
-    public static Purchase getCatalogEntry(UdpMessageHandler handler, String channel, String purchaseJson) {
+    public static Purchase purchaseFromJson(UdpMessageHandler handler, String channel, String purchaseJson) {
     	if(isNullOrEmpty(purchaseJson))
             return null;
     	StoreBridge storeBridge = handler.storeHelper.getStoreBridge();

@@ -94,7 +94,7 @@ public class UdpMessageHandler extends Handler {
                     // handlePurchaseResult reports with an empty payload.
                     if (!SdkUtils.isNullOrEmpty(purchaseString)) {
                         try {
-                            purchase = SdkUtils.getCatalogEntry(this, storeName, purchaseString);
+                            purchase = SdkUtils.purchaseFromJson(this, storeName, purchaseString);
                         } catch (Exception ignored) {
                         }
                     }
@@ -103,7 +103,7 @@ public class UdpMessageHandler extends Handler {
                 break;
             case MessageCodes.CONSUME_RESULT:
                 handleConsumeResult(result, message,
-                        SdkUtils.getCatalogEntry(this, storeName, (String) params.get(SdkUtils.PURCHASE_JSON_STRING)),
+                        SdkUtils.purchaseFromJson(this, storeName, (String) params.get(SdkUtils.PURCHASE_JSON_STRING)),
                         (PurchaseCallback) params.get(SdkUtils.UDP_CALLBACK));
                 break;
             case MessageCodes.INVENTORY_RESULT:
