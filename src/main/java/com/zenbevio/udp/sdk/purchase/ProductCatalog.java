@@ -39,7 +39,7 @@ public class ProductCatalog {
     private String token;
     private long lastFetchTime;
     private long lastTokenTime;
-    private String appId;
+    private String channelName;
     private Context context;
     private AppInfo2 udpConfig;
     private List<Product> products;
@@ -52,7 +52,7 @@ public class ProductCatalog {
     private static final String HTC_PRICE_MAP_KEY = "priceMap";
     private static final String DEFAULT_KEY = "DEFAULT";
 
-    public ProductCatalog(String appId, Context context, AppInfo2 udpConfig) {
+    public ProductCatalog(String channelName, Context context, AppInfo2 udpConfig) {
         // A refresh task waits on token and catalog callables it submits to the pool, so refresh
         // tasks never take the pool's threads themselves; running one at a time, they do not
         // fetch twice or fill the list and map together.
@@ -60,7 +60,7 @@ public class ProductCatalog {
         this.refreshExecutor = Executors.newSingleThreadExecutor();
         // Synchronized, as getProduct may read it while a refresh fills it.
         this.productMap = Collections.synchronizedMap(new HashMap<String, Product>());
-        this.appId = appId;
+        this.channelName = channelName;
         this.context = context;
         this.udpConfig = udpConfig;
     }
@@ -127,7 +127,7 @@ public class ProductCatalog {
         // {"HTC_PurchaseFee":{"priceMap":{"DEFAULT":[{"currency":"VC","price":"..."}]}}}; if
         // several entries are VC, the last one wins, and a parse error leaves currency and price
         // unset.
-        switch (ProviderFactory.getProviderService(this.appId).getChannelName()) {
+        switch (ProviderFactory.getProviderService(this.channelName).getChannelName()) {
             case "HTC":
                 try {
                     JSONArray jsonArray = new JSONObject(priceJson).getJSONObject(HTC_PURCHASE_FEE_KEY).getJSONObject(HTC_PRICE_MAP_KEY).getJSONArray(DEFAULT_KEY);

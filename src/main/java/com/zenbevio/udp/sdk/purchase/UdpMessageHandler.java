@@ -60,7 +60,7 @@ public class UdpMessageHandler extends Handler {
 
         this.udpConfig = udpConfig;
         this.storeHelper = storeHelper;
-        // The channel name is passed as the catalog's appId; ProductCatalog hands it to
+        // ProductCatalog hands the channel name to
         // ProviderFactory to choose the pricing rule.
         this.catalog = new ProductCatalog(storeHelper.getChannelName(), UnityPlayer.currentActivity, udpConfig);
     }
