@@ -155,8 +155,8 @@ public class ProductCatalog {
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
             // Any network that is connected or connecting passes, whatever its type.
-            boolean isWifiConn = networkInfo != null && networkInfo.isConnectedOrConnecting();
-            if (!isWifiConn) {
+            boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
+            if (!isConnected) {
                 return;
             }
             // Times are in seconds: 10 * 60 = 600, so a fetch within 600 s of the last one is
