@@ -182,7 +182,7 @@ public class ProductCatalog {
 
            RestRequest catalogRestRequest;
             try {
-                catalogRestRequest = (RestRequest) requestProductList().get();
+                catalogRestRequest = requestProductList().get();
             } catch (InterruptedException e) {
                 return;
             } catch (ExecutionException e) {
