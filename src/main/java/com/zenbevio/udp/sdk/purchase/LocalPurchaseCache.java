@@ -74,10 +74,9 @@ public class LocalPurchaseCache {
             return null;
         } else {
             try {
-                Class<Purchase> cls = Purchase.class;
                 // The stored text comes from purchase.toString() and must parse as JSON; a parse
                 // error gives null.
-                return (Purchase) JsonMapper.fromJson(cls, new JSONObject(purchaseJson));
+                return (Purchase) JsonMapper.fromJson(Purchase.class, new JSONObject(purchaseJson));
             } catch (JSONException e) {
                 Logger.logDebug("LocalPurchaseCache Json Error");
                 return null;
@@ -102,8 +101,7 @@ public class LocalPurchaseCache {
                 // Every value in the file is read as a String; entries that are not valid JSON are
                 // skipped with a debug log.
                 String values = (String) entry.getValue();
-                Class<Purchase> cls = Purchase.class;
-                purchases.add((Purchase) JsonMapper.fromJson(cls, new JSONObject(values)));
+                purchases.add((Purchase) JsonMapper.fromJson(Purchase.class, new JSONObject(values)));
             } catch (JSONException e) {
                 Logger.logDebug(e.getMessage());
             }

@@ -69,8 +69,7 @@ public class UdpStoreBridge implements StoreBridge<com.zenbevio.udp.udpsandbox.P
     public com.zenbevio.udp.udpsandbox.Purchase parsePurchase(String storeJsonString) {
         // Malformed JSON is logged and yields null instead of throwing.
         try {
-            com.zenbevio.udp.udpsandbox.Purchase purchase = (com.zenbevio.udp.udpsandbox.Purchase) RestRequest.fromJson(com.zenbevio.udp.udpsandbox.Purchase.class, new JSONObject(storeJsonString));
-            return purchase;
+            return (com.zenbevio.udp.udpsandbox.Purchase) RestRequest.fromJson(com.zenbevio.udp.udpsandbox.Purchase.class, new JSONObject(storeJsonString));
         } catch (JSONException e) {
             Logger.error("Error on parsing storeJsonString");
             return null;
