@@ -4,6 +4,7 @@ import com.zenbevio.udp.sdk.common.rest.HttpMethod;
 import com.zenbevio.udp.sdk.common.rest.RestClient;
 import com.zenbevio.udp.sdk.common.rest.RestRequest;
 import com.zenbevio.udp.sdk.common.rest.RestResponse;
+import com.zenbevio.udp.udpsandbox.BuildConfig;
 import com.zenbevio.udp.udpsandbox.store.model.ConsumeRequest;
 import com.zenbevio.udp.udpsandbox.store.model.ExpressChargeRequest;
 import com.zenbevio.udp.udpsandbox.store.model.ExpressChargeResponse;
@@ -39,7 +40,7 @@ public class StoreApi extends RestClient {
     /**
      * The store's address; the system property udp.sandbox.url replaces it.
      */
-    private static String apiHost = System.getProperty("udp.sandbox.url", "https://api-udp.zenbevio.com");
+    private static String apiHost = System.getProperty("udp.sandbox.url", BuildConfig.API_BASE_URL);
 
     static {
         tokenPath = "/oauth2/token";

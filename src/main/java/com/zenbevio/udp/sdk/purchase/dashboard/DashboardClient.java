@@ -1,5 +1,6 @@
 package com.zenbevio.udp.sdk.purchase.dashboard;
 
+import com.zenbevio.udp.sdk.UdpBuildConfig;
 import com.zenbevio.udp.sdk.common.rest.HttpMethod;
 import com.zenbevio.udp.sdk.common.rest.RestClient;
 
@@ -8,7 +9,7 @@ public class DashboardClient extends RestClient{
 	/**
 	 * Every request path is resolved against this base URL.
 	 */
-	private static String BASE_URL = "https://distribute.dashboard.zenbevio.com";
+	private static String BASE_URL = UdpBuildConfig.DISTRIBUTE_URL;
 	
 	private static DashboardClient instance;
 	
