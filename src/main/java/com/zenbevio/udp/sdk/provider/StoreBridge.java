@@ -36,7 +36,7 @@ public interface StoreBridge<StorePurchase, StoreProduct> {
      */
     StorePurchase parsePurchase(String signature);
 
-    Product toProductInfo(UdpMessageHandler handler, StoreProduct storeProductType);
+    Product toProductInfo(UdpMessageHandler handler, StoreProduct storeProduct);
 
     /**
      * Verifies the order using the store mechanism.

@@ -317,7 +317,7 @@ public class UdpMessageHandler extends Handler {
         purchaseListener.onSuccess(resultCode, resultMsg, purchase.toJson().toString());
     }
 
-    private void handleConsumeResult(Integer resultCode, String resultMsg, Purchase consume, PurchaseCallback consumeListener) {
+    private void handleConsumeResult(Integer resultCode, String resultMsg, Purchase purchase, PurchaseCallback consumeListener) {
         if (resultMsg == null) {
             resultMsg = "";
         }
@@ -332,7 +332,7 @@ public class UdpMessageHandler extends Handler {
 
 
         if (consumeListener != null) {
-            consumeListener.onFailure(resultCode, resultMsg, consume.toJson().toString());
+            consumeListener.onFailure(resultCode, resultMsg, purchase.toJson().toString());
         }
     }
 
