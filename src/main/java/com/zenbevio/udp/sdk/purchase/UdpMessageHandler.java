@@ -12,6 +12,7 @@ import com.zenbevio.udp.sdk.Purchase;
 import com.zenbevio.udp.sdk.PurchaseCallback;
 import com.zenbevio.udp.sdk.PurchaseRegistry;
 import com.zenbevio.udp.sdk.ResultCode;
+import com.zenbevio.udp.sdk.UdpBuildConfig;
 import com.zenbevio.udp.sdk.UserInfo;
 import com.zenbevio.udp.sdk.common.Logger;
 import com.zenbevio.udp.sdk.provider.ProviderService;
@@ -59,7 +60,7 @@ public class UdpMessageHandler extends Handler {
 
         this.udpConfig = udpConfig;
         this.storeHelper = storeHelper;
-        // The channel name is passed as the catalog's appId; ProductCatalog hands it to
+        // ProductCatalog hands the channel name to
         // ProviderFactory to choose the pricing rule.
         this.catalog = new ProductCatalog(storeHelper.getChannelName(), UnityPlayer.currentActivity, udpConfig);
     }
@@ -75,38 +76,38 @@ public class UdpMessageHandler extends Handler {
 
         @SuppressWarnings("unchecked")
         Map<String, Object> params = (Map<String, Object>) msg.obj;
-        String storeName = (String) params.get("CHANNEL");
-        Integer result = (Integer) params.get("RESULT");
-        String message = (String) params.get("MESSAGE");//generic message
+        String storeName = (String) params.get(SdkUtils.CHANNEL);
+        Integer result = (Integer) params.get(SdkUtils.RESULT);
+        String message = (String) params.get(SdkUtils.MESSAGE);//generic message
 
         switch (what) {
             case MessageCodes.LOGIN_RESULT:
-                String uid = (String) params.get("UID");
-                String loginToken = (String) params.get("LOGINTOKEN");
-                handleInitResult(result, message, uid, loginToken, (InitCallback) params.get("UDPCALLBACK"));
+                String uid = (String) params.get(SdkUtils.UID);
+                String loginToken = (String) params.get(SdkUtils.LOGIN_TOKEN);
+                handleInitResult(result, message, uid, loginToken, (InitCallback) params.get(SdkUtils.UDP_CALLBACK));
                 break;
             case MessageCodes.PURCHASE_RESULT:
                 Purchase purchase = null;
-                if (params.containsKey("PURCHASEJSONSTRING")) {
-                    String purchaseString = (String) params.get("PURCHASEJSONSTRING");
+                if (params.containsKey(SdkUtils.PURCHASE_JSON_STRING)) {
+                    String purchaseString = (String) params.get(SdkUtils.PURCHASE_JSON_STRING);
                     // An empty or unparseable purchase string leaves purchase null, which
                     // handlePurchaseResult reports with an empty payload.
                     if (!SdkUtils.isNullOrEmpty(purchaseString)) {
                         try {
-                            purchase = SdkUtils.getCatalogEntry(this, storeName, purchaseString);
+                            purchase = SdkUtils.purchaseFromJson(this, storeName, purchaseString);
                         } catch (Exception ignored) {
                         }
                     }
                 }
-                handlePurchaseResult(purchase, result, message, (PurchaseCallback) params.get("UDPCALLBACK"));
+                handlePurchaseResult(purchase, result, message, (PurchaseCallback) params.get(SdkUtils.UDP_CALLBACK));
                 break;
             case MessageCodes.CONSUME_RESULT:
                 handleConsumeResult(result, message,
-                        SdkUtils.getCatalogEntry(this, storeName, (String) params.get("PURCHASEJSONSTRING")),
-                        (PurchaseCallback) params.get("UDPCALLBACK"));
+                        SdkUtils.purchaseFromJson(this, storeName, (String) params.get(SdkUtils.PURCHASE_JSON_STRING)),
+                        (PurchaseCallback) params.get(SdkUtils.UDP_CALLBACK));
                 break;
             case MessageCodes.INVENTORY_RESULT:
-                notifyInventory(result, message, (PurchaseRegistry) params.get("INVENTORYINFO"), (PurchaseCallback) params.get("UDPCALLBACK"));
+                notifyInventory(result, message, (PurchaseRegistry) params.get(SdkUtils.INVENTORY_INFO), (PurchaseCallback) params.get(SdkUtils.UDP_CALLBACK));
                 break;
         }
     }
@@ -241,7 +242,7 @@ public class UdpMessageHandler extends Handler {
         }
         postInitRequest.setClientId(udpConfig.getAppId());
         postInitRequest.setDeviceInfo(DeviceInfoRequest.buildDeviceInfoJson(activity));
-        Logger.logInfo(String.format("UDP Version: %s", "v1.2.0"));
+        Logger.logInfo(String.format("UDP Version: %s", UdpBuildConfig.VERSION_NAME));
         Logger.logVerbose(String.format("DeviceId(%s): %s, ClientId: %s",
                 postInitRequest.getDeviceIdType(), postInitRequest.getDeviceId(), postInitRequest.getClientId()));
         new Thread(new PostInitRunnable(postInitRequest)).start();
@@ -316,7 +317,7 @@ public class UdpMessageHandler extends Handler {
         purchaseListener.onSuccess(resultCode, resultMsg, purchase.toJson().toString());
     }
 
-    private void handleConsumeResult(Integer resultCode, String resultMsg, Purchase consume, PurchaseCallback consumeListener) {
+    private void handleConsumeResult(Integer resultCode, String resultMsg, Purchase purchase, PurchaseCallback consumeListener) {
         if (resultMsg == null) {
             resultMsg = "";
         }
@@ -331,7 +332,7 @@ public class UdpMessageHandler extends Handler {
 
 
         if (consumeListener != null) {
-            consumeListener.onFailure(resultCode, resultMsg, consume.toJson().toString());
+            consumeListener.onFailure(resultCode, resultMsg, purchase.toJson().toString());
         }
     }
 
