@@ -2,7 +2,7 @@ package mobi.renreria.sdk.internal.core.api.bid
 
 import java.util.UUID
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 import mobi.renreria.sdk.internal.adapter.BidTokenSource
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -29,13 +29,13 @@ internal class BidRequestGenerator(
     private val placementName: String,
     private val impressionType: ImpressionType,
     private val publisherId: String,
-    private val devUserId: x<String>,
+    private val devUserId: StateFlow<String>,
     private val frameworkName: FrameworkName,
     private val adPlacementTypeContextualSignals: ContextualSignals,
     private val appSessionContextualSignals: ContextualSignalsSnapshot,
     private val bidTokenSources: Map<BidAdNetwork, BidTokenSource>,
     private val screenService: ScreenService,
-    private val privacy: x<Privacy> = AppServiceLocator.privacy,
+    private val privacy: StateFlow<Privacy> = AppServiceLocator.privacy,
     private val appSessionDurationService: AppSessionDurationService = AppServiceLocator.appSessionDurationService,
     private val appInfoService: AppInfoService = AppServiceLocator.appInfoService,
     private val deviceInfoService: DeviceInfoService = AppServiceLocator.deviceInfoService,

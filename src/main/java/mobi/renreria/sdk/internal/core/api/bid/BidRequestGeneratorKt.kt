@@ -1,6 +1,6 @@
 package mobi.renreria.sdk.internal.core.api.bid
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.BidTokenSource
 import mobi.renreria.sdk.internal.adapter.Privacy
 import mobi.renreria.sdk.internal.common.service.AdPrivacyService
@@ -51,7 +51,7 @@ internal fun buildBidRequestExt(bidTokens: Map<BidAdNetwork, String>): BidReques
  * 0 only when it is null. The gdprConsent flag is true only for an explicit true. usPrivacy is
  * always sent empty.
  */
-internal fun buildRegulations(privacy: x<Privacy>): Regulations {
+internal fun buildRegulations(privacy: StateFlow<Privacy>): Regulations {
     val value = privacy.value
     return Regulations(
         isCoppa = if (value.underAgeOfConsent == true) 1 else 0,
@@ -110,7 +110,7 @@ internal suspend fun impression(
 
 internal suspend fun application(
     publisherId: String,
-    devUserId: x<String>,
+    devUserId: StateFlow<String>,
     frameworkName: FrameworkName,
     appInfoService: AppInfoService,
     deviceInfoService: DeviceInfoService,
