@@ -93,7 +93,7 @@ public final class AdCapDao_Impl implements AdCapDao {
   }
 
   @Override
-  public Object get(final int placementId, final Continuation<? super AdCap> arg1) {
+  public Object get(final int placementId, final Continuation<? super AdCap> continuation) {
     // At most one row is read; a placement with no row yields null, not an exception.
     final String _sql = "SELECT * FROM adcap WHERE placementId == ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -142,7 +142,7 @@ public final class AdCapDao_Impl implements AdCapDao {
           _statement.release();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
@@ -204,7 +204,7 @@ public final class AdCapDao_Impl implements AdCapDao {
 
   @Override
   public Object incrementAdShowCountAndTrySetDayHourStartTime(final int placementId,
-      final long utcNowMillis, final Continuation<? super Unit> arg2) {
+      final long utcNowMillis, final Continuation<? super Unit> continuation) {
     // The default interface logic runs inside one transaction, so the count increment and any
     // start-time setting commit together or not at all.
     return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
@@ -212,11 +212,11 @@ public final class AdCapDao_Impl implements AdCapDao {
       public Object invoke(Continuation<? super Unit> __cont) {
         return AdCapDao.DefaultImpls.incrementAdShowCountAndTrySetDayHourStartTime(AdCapDao_Impl.this, placementId, utcNowMillis, __cont);
       }
-    }, arg2);
+    }, continuation);
   }
 
   @Override
-  public Object insertOrUpdate(final AdCap adCap, final Continuation<? super Unit> arg1) {
+  public Object insertOrUpdate(final AdCap adCap, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -231,11 +231,11 @@ public final class AdCapDao_Impl implements AdCapDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
-  public Object resetDayAndHourData(final int placementId, final Continuation<? super Unit> arg1) {
+  public Object resetDayAndHourData(final int placementId, final Continuation<? super Unit> continuation) {
     // The default interface logic runs in one transaction, so its steps commit together or are
     // rolled back together.
     return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
@@ -243,11 +243,11 @@ public final class AdCapDao_Impl implements AdCapDao {
       public Object invoke(Continuation<? super Unit> __cont) {
         return AdCapDao.DefaultImpls.resetDayAndHourData(AdCapDao_Impl.this, placementId, __cont);
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
-  public Object resetDayData(final int placementId, final Continuation<? super Unit> arg1) {
+  public Object resetDayData(final int placementId, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -267,14 +267,14 @@ public final class AdCapDao_Impl implements AdCapDao {
           __preparedStmtOfResetDayData.release(_stmt);
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   /**
    * Same pattern as resetDayData, touching only the hour columns.
    */
   @Override
-  public Object resetHourData(final int placementId, final Continuation<? super Unit> arg1) {
+  public Object resetHourData(final int placementId, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -291,6 +291,6 @@ public final class AdCapDao_Impl implements AdCapDao {
           __preparedStmtOfResetHourData.release(_stmt);
         }
       }
-    }, arg1);
+    }, continuation);
   }
 }
