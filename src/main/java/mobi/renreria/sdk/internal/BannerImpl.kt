@@ -268,7 +268,7 @@ internal class BannerImpl (
             val banner = loadNewBanner()
             val elapsed = System.currentTimeMillis() - start
             adEventReporter.adResponse(elapsed, Placement2(adSlot, adUnitId = banner.adUnitId, network = banner.network.toNetwork()), adPlacementId)
-            contextualSignals.setAdTrackingLimited(banner.network is AdUnit.Network.StandardNetwork)
+            contextualSignals.setWaterfallWonPreviousAuction(banner.network is AdUnit.Network.StandardNetwork)
             preserveBackupBanner(banner)
         }
     }

@@ -71,11 +71,11 @@ public class BiddingTest {
     }
 
     @Test
-    public void signalsGiveBackTheUserAgentAndAdvertisingIdSet() {
+    public void signalsGiveBackTheLastBundleAndDomainSet() {
         DefaultSignalStatistics signals = new DefaultSignalStatistics(1, 18);
-        signals.setUserAgent("Mozilla/5.0 (Linux; Android 15)");
-        signals.setAdvertisingId("38400000-8cf0-11bd-b23e-10b96e40000d");
-        assertEquals("Mozilla/5.0 (Linux; Android 15)", signals.getUserAgent());
-        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", signals.getAdvertisingId());
+        signals.setLastBundle("Mozilla/5.0 (Linux; Android 15)");
+        signals.setLastDomain("38400000-8cf0-11bd-b23e-10b96e40000d");
+        assertEquals("Mozilla/5.0 (Linux; Android 15)", signals.getLastBundle());
+        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", signals.getLastDomain());
     }
 }

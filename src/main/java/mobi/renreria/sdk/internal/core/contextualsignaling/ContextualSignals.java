@@ -6,24 +6,24 @@ import org.jetbrains.annotations.NotNull;
  * Read-only signals; the three String getters are declared never to return null.
  */
 public interface ContextualSignals {
-    int getImpressionCount();
+    int getClickRate();
 
-    int getInterstitialCount();
+    int getCompletionRate();
 
-    int getLaunchCount();
+    int getAdUnitsPerAdType();
 
-    int getRewardedCount();
+    int getAdUnitsPerPlacement();
 
-    boolean isTrackingEnabled();
-
-    @NotNull
-    String getAdvertisingId();
+    boolean isLastClick();
 
     @NotNull
-    String getUserAgent();
+    String getLastDomain();
 
     @NotNull
-    String getLocale();
+    String getLastBundle();
 
-    int getSessionLength();
+    @NotNull
+    String getWinnerOfPreviousAuction();
+
+    int getImpressionDepth();
 }

@@ -3,16 +3,16 @@ package mobi.renreria.sdk.internal.core.contextualsignaling;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lets the recent-click flag and last click type be written; the click id and session count stay
+ * Lets the last-skip flag and last click type be written; the orientation and session count stay
  * read-only.
  */
 public interface ContextualSignalsEditor extends ContextualSignalsSnapshot {
-    void setRecentClick(boolean recentClick);
+    void setLastSkip(boolean lastSkip);
 
     void setLastClickType(@NotNull LastClickType lastClickType);
 
     @Override
-    boolean hasRecentClick();
+    boolean isLastSkip();
 
     @Override
     @NotNull

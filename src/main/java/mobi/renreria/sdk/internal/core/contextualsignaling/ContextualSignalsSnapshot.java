@@ -6,13 +6,13 @@ import org.jetbrains.annotations.NotNull;
  * Click and session data; ContextualSignalsEditor adds setters for the click fields.
  */
 public interface ContextualSignalsSnapshot {
-    boolean hasRecentClick();
+    boolean isLastSkip();
 
     @NotNull
     LastClickType getLastClickType();
 
     @NotNull
-    String getLastClickId();
+    String getOrientation();
 
     int getNumberOfSessions();
 }

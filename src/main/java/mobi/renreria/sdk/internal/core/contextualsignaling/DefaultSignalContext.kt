@@ -8,28 +8,28 @@ internal class DefaultSignalContext(
     private val orientationService: DeviceOrientationService
 ) : ContextualSignalsEditor {
 
-    private var enabled = false
+    private var lastSkip = false
     /**
      * NoClick until setLastClickType is called.
      */
     private var lastClickType: LastClickType = LastClickType.NoClick
 
-    override fun hasRecentClick(): Boolean = enabled
+    override fun isLastSkip(): Boolean = lastSkip
 
     override fun getLastClickType(): LastClickType = lastClickType
 
     /**
      * Asked on every call, so it follows the current orientation rather than a stored value.
      */
-    override fun getLastClickId(): String = if (orientationService.isPortrait()) "portrait" else "landscape"
+    override fun getOrientation(): String = if (orientationService.isPortrait()) "portrait" else "landscape"
 
     /**
      * Not cached; each call asks the repository.
      */
     override fun getNumberOfSessions(): Int = sessionRepository.numberOfSessions
 
-    override fun setRecentClick(recentClick: Boolean) {
-        enabled = recentClick
+    override fun setLastSkip(lastSkip: Boolean) {
+        this.lastSkip = lastSkip
     }
 
     override fun setLastClickType(type: LastClickType) {

@@ -1,85 +1,85 @@
 package mobi.renreria.sdk.internal.core.contextualsignaling
 
 internal class DefaultSignalStatistics(
-    private val lowerBound: Int,
-    private val upperBound: Int,
+    private val adUnitsPerPlacement: Int,
+    private val adUnitsPerAdType: Int,
 ) : MutableContextualSignals {
 
-    private var enabled = false
-    private var requestCount = 0
-    private var windowRequests = 0
-    private var windowHits = 0
-    private var windowMisses = 0
-    private var signalKey = ""
-    private var signalLabel = ""
+    private var lastClick = false
+    private var impressionDepth = 0
+    private var windowImpressions = 0
+    private var windowClicks = 0
+    private var windowCompletions = 0
+    private var lastDomain = ""
+    private var lastBundle = ""
     /**
-     * Stays "none" until setAdTrackingLimited is first called.
+     * Stays "none" until setWaterfallWonPreviousAuction is first called.
      */
-    private var lineType = "none"
+    private var winnerOfPreviousAuction = "none"
 
-    // Counts a request; after 100 requests the window counters start over.
+    // Counts an impression; after 100 impressions the window counters start over.
     private fun rollWindow() {
-        windowRequests++
-        if (windowRequests >= 100) {
-            // The counters clear on the 100th request, so the window holds at most 99 requests
-            // between rollovers.
-            windowRequests = 0
-            windowHits = 0
-            windowMisses = 0
+        windowImpressions++
+        if (windowImpressions >= 100) {
+            // The counters clear on the 100th impression, so the window holds at most 99
+            // impressions between rollovers.
+            windowImpressions = 0
+            windowClicks = 0
+            windowCompletions = 0
         }
     }
 
-    override fun setUserAgent(userAgent: String) {
-        signalLabel = userAgent
+    override fun setLastBundle(lastBundle: String) {
+        this.lastBundle = lastBundle
     }
 
-    override fun setAdvertisingId(advertisingId: String) {
-        signalKey = advertisingId
+    override fun setLastDomain(lastDomain: String) {
+        this.lastDomain = lastDomain
     }
 
-    override fun getUserAgent(): String = signalLabel
+    override fun getLastBundle(): String = lastBundle
 
-    override fun getLocale(): String = lineType
+    override fun getWinnerOfPreviousAuction(): String = winnerOfPreviousAuction
 
-    override fun resetSession() {
-        windowHits++
+    override fun countClick() {
+        windowClicks++
     }
 
-    override fun getSessionLength(): Int = requestCount
+    override fun getImpressionDepth(): Int = impressionDepth
 
-    override fun startSession() {
-        windowMisses++
+    override fun countCompletion() {
+        windowCompletions++
     }
 
-    override fun endSession() {
+    override fun countImpression() {
         // Running total that the window rollover never resets.
-        requestCount++
+        impressionDepth++
         rollWindow()
     }
 
     /**
-     * Whole-number percentage of hits in the current window, truncated: 3 hits over 12 requests
-     * gives 25. It reads 0 right after a rollover.
+     * Whole-number percentage of clicks in the current window, truncated: 3 clicks over 12
+     * impressions gives 25. It reads 0 right after a rollover.
      */
-    override fun getImpressionCount(): Int =
-        if (windowRequests == 0) 0 else windowHits * 100 / windowRequests
+    override fun getClickRate(): Int =
+        if (windowImpressions == 0) 0 else windowClicks * 100 / windowImpressions
 
-    override fun getLaunchCount(): Int = upperBound
+    override fun getAdUnitsPerAdType(): Int = adUnitsPerAdType
 
-    override fun getInterstitialCount(): Int =
-        if (windowRequests == 0) 0 else windowMisses * 100 / windowRequests
+    override fun getCompletionRate(): Int =
+        if (windowImpressions == 0) 0 else windowCompletions * 100 / windowImpressions
 
-    override fun getRewardedCount(): Int = lowerBound
+    override fun getAdUnitsPerPlacement(): Int = adUnitsPerPlacement
 
-    override fun isTrackingEnabled(): Boolean = enabled
+    override fun isLastClick(): Boolean = lastClick
 
-    override fun getAdvertisingId(): String = signalKey
+    override fun getLastDomain(): String = lastDomain
 
-    override fun setTrackingEnabled(trackingEnabled: Boolean) {
-        enabled = trackingEnabled
+    override fun setLastClick(lastClick: Boolean) {
+        this.lastClick = lastClick
     }
 
-    override fun setAdTrackingLimited(limited: Boolean) {
-        lineType = if (limited) "waterfall line" else "bidder"
+    override fun setWaterfallWonPreviousAuction(waterfallWon: Boolean) {
+        winnerOfPreviousAuction = if (waterfallWon) "waterfall line" else "bidder"
     }
 }

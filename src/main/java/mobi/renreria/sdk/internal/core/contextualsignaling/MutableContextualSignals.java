@@ -3,32 +3,32 @@ package mobi.renreria.sdk.internal.core.contextualsignaling;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Writable form of ContextualSignals; getters are redeclared unchanged, while session control and
- * id, agent and tracking setters are added.
+ * Writable form of ContextualSignals; getters are redeclared unchanged, while event counters and
+ * last domain, bundle, click and auction winner setters are added.
  */
 public interface MutableContextualSignals extends ContextualSignals {
-    void endSession();
+    void countImpression();
 
-    void setAdvertisingId(@NotNull String advertisingId);
+    void setLastDomain(@NotNull String lastDomain);
 
-    void setAdTrackingLimited(boolean limited);
-
-    @Override
-    boolean isTrackingEnabled();
+    void setWaterfallWonPreviousAuction(boolean waterfallWon);
 
     @Override
-    @NotNull
-    String getAdvertisingId();
-
-    void setUserAgent(@NotNull String userAgent);
-
-    void setTrackingEnabled(boolean enabled);
+    boolean isLastClick();
 
     @Override
     @NotNull
-    String getUserAgent();
+    String getLastDomain();
 
-    void startSession();
+    void setLastBundle(@NotNull String lastBundle);
 
-    void resetSession();
+    void setLastClick(boolean lastClick);
+
+    @Override
+    @NotNull
+    String getLastBundle();
+
+    void countCompletion();
+
+    void countClick();
 }

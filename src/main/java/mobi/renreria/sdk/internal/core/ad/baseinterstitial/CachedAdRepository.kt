@@ -155,7 +155,7 @@ internal class CachedAdRepository<SuspendableAd : Destroyable, C : BaseInterstit
                     cacheableAdFactory(renreriaSourceBid.createBidAd.invoke())
                 }
             // Runs only when some bid was chosen; a null result leaves the flag unchanged.
-            contextualSignals.setAdTrackingLimited(!enqueueResult)
+            contextualSignals.setWaterfallWonPreviousAuction(!enqueueResult)
         }
     }
 

@@ -18,11 +18,11 @@ class ClickSignalTracker(
     private var clickDetected = false
 
     fun onAdDismissed() {
-        adPlacementTypeContextualSignals.startSession()
+        adPlacementTypeContextualSignals.countCompletion()
     }
 
     fun onAdResumed() {
-        adPlacementTypeContextualSignals.endSession()
+        adPlacementTypeContextualSignals.countImpression()
     }
 
     fun onAdStarted() {
@@ -30,17 +30,17 @@ class ClickSignalTracker(
     }
 
     fun onRecentClick() {
-        listener?.setRecentClick(true)
+        listener?.setLastSkip(true)
         recentClickReported = true
     }
 
     /**
-     * A click restarts the session and enables tracking; onAdFinished disables tracking only when
+     * A click is counted and becomes the last click; onAdFinished clears the last click only when
      * no click was seen.
      */
     fun onClick(type: ClickType? = null) {
-        adPlacementTypeContextualSignals.resetSession()
-        adPlacementTypeContextualSignals.setTrackingEnabled(true)
+        adPlacementTypeContextualSignals.countClick()
+        adPlacementTypeContextualSignals.setLastClick(true)
         listener?.setLastClickType(ClickTypeMapper.toLastClickType(type))
         clickDetected = true
     }
@@ -56,11 +56,11 @@ class ClickSignalTracker(
         }
         if (!recentClickReported) {
             // Report absence of a recent click
-            listener?.setRecentClick(false)
+            listener?.setLastSkip(false)
         }
         if (!clickDetected) {
-            // Disable tracking and report that no click happened
-            adPlacementTypeContextualSignals.setTrackingEnabled(false)
+            // Clear the last click and report that no click happened
+            adPlacementTypeContextualSignals.setLastClick(false)
             listener?.setLastClickType(LastClickType.NoClick)
         }
     }

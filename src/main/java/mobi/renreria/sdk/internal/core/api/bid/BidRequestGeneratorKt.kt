@@ -208,24 +208,24 @@ internal suspend fun user(
     appSessionContextualSignals: ContextualSignalsSnapshot
 ): User {
     // Per-placement-type counters come from adPlacementTypeContextualSignals, and click and
-    // session-count data come from the app-session snapshot. sessionLength is read live from the
-    // service, while lastSessionLength comes from the stored signals. Booleans are encoded as 1/0.
+    // session-count data come from the app-session snapshot. sessionDuration is read live from the
+    // service, while the rest comes from the stored signals. Booleans are encoded as 1/0.
     return User(
         UserExt(
-            impDepth = adPlacementTypeContextualSignals.sessionLength,
+            impDepth = adPlacementTypeContextualSignals.impressionDepth,
             sessionDuration = appSessionDurationService.getDurationSeconds(),
-            lastBundle = adPlacementTypeContextualSignals.userAgent,
-            lastDomain = adPlacementTypeContextualSignals.advertisingId,
-            clickRate = adPlacementTypeContextualSignals.impressionCount,
-            isLastClick = if (adPlacementTypeContextualSignals.isTrackingEnabled) 1 else 0,
-            isLastSkip = if (appSessionContextualSignals.hasRecentClick()) 1 else 0,
+            lastBundle = adPlacementTypeContextualSignals.lastBundle,
+            lastDomain = adPlacementTypeContextualSignals.lastDomain,
+            clickRate = adPlacementTypeContextualSignals.clickRate,
+            isLastClick = if (adPlacementTypeContextualSignals.isLastClick) 1 else 0,
+            isLastSkip = if (appSessionContextualSignals.isLastSkip) 1 else 0,
             lastClickType = appSessionContextualSignals.lastClickType.value,
-            completionRate = adPlacementTypeContextualSignals.interstitialCount,
+            completionRate = adPlacementTypeContextualSignals.completionRate,
             numberOfSessions = appSessionContextualSignals.numberOfSessions,
-            orientation = appSessionContextualSignals.lastClickId,
-            adUnitsPerPlacement = adPlacementTypeContextualSignals.rewardedCount,
-            adUnitsPerAdType = adPlacementTypeContextualSignals.launchCount,
-            winnerOfPrevAuction = adPlacementTypeContextualSignals.locale
+            orientation = appSessionContextualSignals.orientation,
+            adUnitsPerPlacement = adPlacementTypeContextualSignals.adUnitsPerPlacement,
+            adUnitsPerAdType = adPlacementTypeContextualSignals.adUnitsPerAdType,
+            winnerOfPrevAuction = adPlacementTypeContextualSignals.winnerOfPreviousAuction
         )
     )
 }
