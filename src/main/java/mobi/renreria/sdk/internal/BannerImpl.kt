@@ -29,7 +29,7 @@ import mobi.renreria.sdk.internal.core.ad.source.waterfall.WaterfallSource
 import mobi.renreria.sdk.internal.core.ad.suspendable.SuspendableAd
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.reporting.EventReporter
-import mobi.renreria.sdk.internal.core.reporting.Placement2
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo
 import mobi.renreria.sdk.publisher.RenreriaAd
 import mobi.renreria.sdk.publisher.RenreriaAdError
 import mobi.renreria.sdk.publisher.BannerListener
@@ -263,11 +263,11 @@ internal class BannerImpl (
             // Loading waits until the cap allows another ad.
             adCap.observeState()
                 .first { it == null || it != 0 }
-            adEventReporter.adRequest(Placement2(adSlot, adUnitId = null, network = null), adPlacementId)
+            adEventReporter.adRequest(PlacementInfo(adSlot, adUnitId = null, network = null), adPlacementId)
             val start = System.currentTimeMillis()
             val banner = loadNewBanner()
             val elapsed = System.currentTimeMillis() - start
-            adEventReporter.adResponse(elapsed, Placement2(adSlot, adUnitId = banner.adUnitId, network = banner.network.toNetwork()), adPlacementId)
+            adEventReporter.adResponse(elapsed, PlacementInfo(adSlot, adUnitId = banner.adUnitId, network = banner.network.toNetwork()), adPlacementId)
             contextualSignals.setWaterfallWonPreviousAuction(banner.network is AdUnit.Network.StandardNetwork)
             preserveBackupBanner(banner)
         }

@@ -21,7 +21,7 @@ import mobi.renreria.sdk.internal.core.ad.suspendable.InterstitialEvent
 import mobi.renreria.sdk.internal.core.ad.suspendable.SuspendableInterstitialAd
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.reporting.EventReporter
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as Placement
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 
 internal class InterstitialImpl(
     adPlacementTypeContextualSignals: MutableContextualSignals,

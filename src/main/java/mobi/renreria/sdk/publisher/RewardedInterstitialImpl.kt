@@ -20,7 +20,7 @@ import mobi.renreria.sdk.internal.core.ad.suspendable.RewardedInterstitialEvent
 import mobi.renreria.sdk.internal.core.ad.suspendable.SuspendableFullscreenAd
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.reporting.EventReporter
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as Placement
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 
 internal class RewardedInterstitialImpl(
     adPlacementTypeContextualSignals: MutableContextualSignals,

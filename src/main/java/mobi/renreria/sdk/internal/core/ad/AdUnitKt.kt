@@ -1,6 +1,6 @@
 package mobi.renreria.sdk.internal.core.ad
 
-import mobi.renreria.sdk.internal.core.reporting.Placement2
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo
 
 /**
  * A null unit yields an empty id, never null.
@@ -29,14 +29,14 @@ internal fun AdUnit?.networkValueOf(): String {
 /**
  * This when is exhaustive over the sealed class, so a new variant fails compilation here.
  */
-internal fun AdUnit.Network.toNetwork(): Placement2.NetworkInfo2 {
+internal fun AdUnit.Network.toNetwork(): PlacementInfo.NetworkInfo2 {
     return when (this) {
-        is AdUnit.Network.BidNetwork -> Placement2.NetworkInfo2.BidAdNetworkInfo(
+        is AdUnit.Network.BidNetwork -> PlacementInfo.NetworkInfo2.BidAdNetworkInfo(
             this.network,
             this.version,
         )
 
-        is AdUnit.Network.StandardNetwork -> Placement2.NetworkInfo2.AdNetworkInfo(
+        is AdUnit.Network.StandardNetwork -> PlacementInfo.NetworkInfo2.AdNetworkInfo(
             this.network,
             this.version,
         )

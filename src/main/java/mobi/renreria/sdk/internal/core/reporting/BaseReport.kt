@@ -5,7 +5,7 @@ package mobi.renreria.sdk.internal.core.reporting
  */
 class BaseReport(
     val publisher: Publisher2,
-    val placement: Placement2,
+    val placement: PlacementInfo,
     val device: DeviceInfo2,
     val privacy: PrivacyState,
     val sdk: SdkInfo,

@@ -10,17 +10,17 @@ import org.jetbrains.annotations.Nullable;
 public interface EventReporter {
     void sessionStart();
 
-    void networkResponse(long firstValue, long secondValue, @NotNull Placement2 placement, @Nullable Long extraValue);
+    void networkResponse(long firstValue, long secondValue, @NotNull PlacementInfo placement, @Nullable Long extraValue);
 
-    void videoCompletion(long value, @NotNull Placement2 placement, @Nullable Long extraValue);
+    void videoCompletion(long value, @NotNull PlacementInfo placement, @Nullable Long extraValue);
 
-    void adRequest(@NotNull Placement2 placement, @Nullable Long extraValue);
+    void adRequest(@NotNull PlacementInfo placement, @Nullable Long extraValue);
 
-    void impression(long value, @NotNull Placement2 placement, @Nullable Long extraValue);
+    void impression(long value, @NotNull PlacementInfo placement, @Nullable Long extraValue);
 
-    void click(@NotNull Placement2 placement, @Nullable Long extraValue);
+    void click(@NotNull PlacementInfo placement, @Nullable Long extraValue);
 
-    void adResponse(long value, @NotNull Placement2 placement, @Nullable Long extraValue);
+    void adResponse(long value, @NotNull PlacementInfo placement, @Nullable Long extraValue);
 
-    void networkRequest(@NotNull Placement2 placement, @Nullable Long extraValue);
+    void networkRequest(@NotNull PlacementInfo placement, @Nullable Long extraValue);
 }

@@ -24,11 +24,11 @@ private fun buildDevice(info: DeviceInfo2): Device =
 /**
  * The network goes through toDbNetwork, so a placement may be stored with a null network.
  */
-private fun buildPlacement(placement: Placement2): Placement =
+private fun buildPlacement(placement: PlacementInfo): Placement =
     Placement(placement.id, placement.adUnitId, toDbNetwork(placement.network))
 
-private fun buildPlacementInfo(placement: Placement): Placement2 =
-    Placement2(placement.id, placement.adUnitId, toNetworkInfo(placement.network))
+private fun buildPlacementInfo(placement: Placement): PlacementInfo =
+    PlacementInfo(placement.id, placement.adUnitId, toNetworkInfo(placement.network))
 
 /**
  * Both constructors are positional with the order lat, gdpr, ccpa, coppa. buildPrivacyInfo must
@@ -68,9 +68,9 @@ internal fun Device.toDeviceInfo(): DeviceInfo2 = buildDeviceInfo(this)
 
 internal fun DeviceInfo2.toDbDevice(): Device = buildDevice(this)
 
-internal fun Placement.toPlacementInfo(): Placement2 = buildPlacementInfo(this)
+internal fun Placement.toPlacementInfo(): PlacementInfo = buildPlacementInfo(this)
 
-internal fun Placement2.toDbPlacement(): Placement = buildPlacement(this)
+internal fun PlacementInfo.toDbPlacement(): Placement = buildPlacement(this)
 
 internal fun Publisher.toPublisherInfo(): Publisher2 = buildPublisherInfo(this)
 
@@ -97,17 +97,17 @@ internal fun UserInfo.toDbUser(): User = buildUser(this)
  * the type; its serialized name is resolved through toBidAdNetwork when set and through
  * toAdNetwork otherwise.
  */
-private fun toNetworkInfo(network: Placement.Network?): Placement2.NetworkInfo2? = network?.let {
+private fun toNetworkInfo(network: Placement.Network?): PlacementInfo.NetworkInfo2? = network?.let {
     if (it.isBidNetwork) {
-        Placement2.NetworkInfo2.BidAdNetworkInfo(it.serializedName.toBidAdNetwork(), it.version)
+        PlacementInfo.NetworkInfo2.BidAdNetworkInfo(it.serializedName.toBidAdNetwork(), it.version)
     } else {
-        Placement2.NetworkInfo2.AdNetworkInfo(it.serializedName.toAdNetwork(), it.version)
+        PlacementInfo.NetworkInfo2.AdNetworkInfo(it.serializedName.toAdNetwork(), it.version)
     }
 }
 
 // The stored network keeps a bid flag so the right network type can be restored
-private fun toDbNetwork(networkInfo: Placement2.NetworkInfo2?): Placement.Network? = when (networkInfo) {
-    is Placement2.NetworkInfo2.AdNetworkInfo -> Placement.Network(networkInfo.network.value, false, networkInfo.version)
-    is Placement2.NetworkInfo2.BidAdNetworkInfo -> Placement.Network(networkInfo.network.value, true, networkInfo.version)
+private fun toDbNetwork(networkInfo: PlacementInfo.NetworkInfo2?): Placement.Network? = when (networkInfo) {
+    is PlacementInfo.NetworkInfo2.AdNetworkInfo -> Placement.Network(networkInfo.network.value, false, networkInfo.version)
+    is PlacementInfo.NetworkInfo2.BidAdNetworkInfo -> Placement.Network(networkInfo.network.value, true, networkInfo.version)
     null -> null
 }

@@ -7,7 +7,7 @@ class TimedReport(
     val latencyMillis: Long,
     val priceMicroDollars: Long,
     val publisher: Publisher2,
-    val placement: Placement2,
+    val placement: PlacementInfo,
     val device: DeviceInfo2,
     val privacy: PrivacyState,
     val sdk: SdkInfo,

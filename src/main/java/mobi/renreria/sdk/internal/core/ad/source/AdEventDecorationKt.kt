@@ -17,7 +17,7 @@ import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSign
 import mobi.renreria.sdk.internal.core.ilrd.ILRDImpl
 import mobi.renreria.sdk.internal.core.ilrd.IlrdImpressionSource.NetworkInfo
 import mobi.renreria.sdk.internal.core.reporting.AdEventReporterImpl
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as Placement
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 
 /**
  * Banners forward start, show, load, impression, click, error and expiry; any onDismiss, onClose,

@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting.api
 import mobi.renreria.sdk.internal.common.formatToDCRDate
 import mobi.renreria.sdk.internal.common.formatToDCRDateTime
 import mobi.renreria.sdk.internal.core.reporting.DeviceInfo2 as DeviceInfo
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as PlacementInfo
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo
 import mobi.renreria.sdk.internal.core.reporting.PrivacyState
 import mobi.renreria.sdk.internal.core.reporting.Publisher2 as PublisherInfo
 import mobi.renreria.sdk.internal.core.reporting.SdkInfo

@@ -19,7 +19,7 @@ import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
 import mobi.renreria.sdk.internal.core.api.config.PlacementType
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.ilrd.IlrdImpressionSource
-import mobi.renreria.sdk.internal.core.reporting.Placement2
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo
 
 /**
  * Banner variant of the bid source. The network named by the winning bid selects the adapter
@@ -102,10 +102,10 @@ internal fun createBidBannerSource(
             )
             .plus(
                 dcrDecoration(
-                    placement = Placement2(
+                    placement = PlacementInfo(
                         id = placementId,
                         adUnitId = adId,
-                        network = Placement2.NetworkInfo2.BidAdNetworkInfo(
+                        network = PlacementInfo.NetworkInfo2.BidAdNetworkInfo(
                             network = network,
                             version = factories[network]?.sdkVersion.orEmpty(),
                         ),

@@ -19,7 +19,7 @@ import mobi.renreria.sdk.internal.core.api.config.PlacementType
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.contextualsignaling.ContextualSignalsEditor
 import mobi.renreria.sdk.internal.core.ilrd.IlrdImpressionSource
-import mobi.renreria.sdk.internal.core.reporting.Placement2
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo
 
 /**
  * Interstitial variant of the bid source. It matches the banner one except in two ways: the
@@ -99,10 +99,10 @@ internal fun createBidInterstitialSource(
             )
             .plus(
                 dcrDecoration(
-                    placement = Placement2(
+                    placement = PlacementInfo(
                         id = placementId,
                         adUnitId = adId,
-                        network = Placement2.NetworkInfo2.BidAdNetworkInfo(
+                        network = PlacementInfo.NetworkInfo2.BidAdNetworkInfo(
                             network = network,
                             version = factories[network]?.sdkVersion.orEmpty(),
                         ),

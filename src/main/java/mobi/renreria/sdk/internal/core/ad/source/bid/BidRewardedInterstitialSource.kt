@@ -23,7 +23,7 @@ import mobi.renreria.sdk.internal.core.api.config.PlacementType
 import mobi.renreria.sdk.internal.core.contextualsignaling.ContextualSignalsEditor
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.ilrd.IlrdImpressionSource
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as Placement
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 
 /**
  * Builds a rewarded-interstitial bid source. For each bid, the lambda gets the ad id, bid id,

@@ -16,7 +16,7 @@ import mobi.renreria.sdk.internal.core.api.config.PlacementType
 import mobi.renreria.sdk.internal.core.contextualsignaling.ContextualSignalsEditor
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.ilrd.IlrdImpressionSource
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as Placement
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 
 /**
  * Builds an interstitial bid source. The ad is only wrapped and decorated when createBidAd runs

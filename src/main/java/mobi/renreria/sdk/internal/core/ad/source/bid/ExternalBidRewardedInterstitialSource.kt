@@ -15,7 +15,7 @@ import mobi.renreria.sdk.internal.core.api.config.PlacementType
 import mobi.renreria.sdk.internal.core.contextualsignaling.ContextualSignalsEditor
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.ilrd.IlrdImpressionSource
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as Placement
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 
 /**
  * Builds an external-bid source for rewarded interstitials whose ads are wrapped as suspendable

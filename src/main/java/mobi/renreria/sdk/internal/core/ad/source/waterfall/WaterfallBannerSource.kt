@@ -17,7 +17,7 @@ import mobi.renreria.sdk.internal.core.api.config.PlacementType
 import mobi.renreria.sdk.internal.core.api.config.WaterfallAdUnit
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.ilrd.IlrdImpressionSource
-import mobi.renreria.sdk.internal.core.reporting.Placement2
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo
 
 /**
  * Builds a waterfall over adUnits where every entry becomes a suspendable banner. Each banner gets
@@ -94,10 +94,10 @@ internal fun createBannerWaterfallSource(
                     country = ilrdAdSourceData.country,
                     abTestId = abTestId
                 ) + dcrDecoration(
-                    placement = Placement2(
+                    placement = PlacementInfo(
                         id = placementId,
                         adUnitId = id,
-                        network =  Placement2.NetworkInfo2.AdNetworkInfo(network, factories[network]?.sdkVersion ?: ""),
+                        network =  PlacementInfo.NetworkInfo2.AdNetworkInfo(network, factories[network]?.sdkVersion ?: ""),
                     ),
                     abTestId = abTestId,
                     priceMicroDollars = ilrdAdSourceData.waterfallPriceFloor

@@ -20,7 +20,7 @@ import mobi.renreria.sdk.internal.core.api.config.WaterfallAdUnit
 import mobi.renreria.sdk.internal.core.contextualsignaling.ContextualSignalsEditor
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.ilrd.IlrdImpressionSource.NetworkInfo
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as ReportedAdUnit
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as ReportedAdUnit
 
 /**
  * The cast assumes a factory is registered for the network and its create returns Result.Success.

@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting
 import mobi.renreria.sdk.internal.core.api.config.AdNetwork
 import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
 
-class Placement2(
+class PlacementInfo(
     val id: Int,
     val adUnitId: String?,
     val network: NetworkInfo2?,
