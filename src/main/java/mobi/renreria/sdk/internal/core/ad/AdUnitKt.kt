@@ -29,14 +29,14 @@ internal fun AdUnit?.networkValueOf(): String {
 /**
  * This when is exhaustive over the sealed class, so a new variant fails compilation here.
  */
-internal fun AdUnit.Network.toNetwork(): PlacementInfo.NetworkInfo2 {
+internal fun AdUnit.Network.toNetwork(): PlacementInfo.NetworkInfo {
     return when (this) {
-        is AdUnit.Network.BidNetwork -> PlacementInfo.NetworkInfo2.BidAdNetworkInfo(
+        is AdUnit.Network.BidNetwork -> PlacementInfo.NetworkInfo.BidAdNetworkInfo(
             this.network,
             this.version,
         )
 
-        is AdUnit.Network.StandardNetwork -> PlacementInfo.NetworkInfo2.AdNetworkInfo(
+        is AdUnit.Network.StandardNetwork -> PlacementInfo.NetworkInfo.AdNetworkInfo(
             this.network,
             this.version,
         )

@@ -97,17 +97,17 @@ internal fun UserInfo.toDbUser(): User = buildUser(this)
  * the type; its serialized name is resolved through toBidAdNetwork when set and through
  * toAdNetwork otherwise.
  */
-private fun toNetworkInfo(network: Placement.Network?): PlacementInfo.NetworkInfo2? = network?.let {
+private fun toNetworkInfo(network: Placement.Network?): PlacementInfo.NetworkInfo? = network?.let {
     if (it.isBidNetwork) {
-        PlacementInfo.NetworkInfo2.BidAdNetworkInfo(it.serializedName.toBidAdNetwork(), it.version)
+        PlacementInfo.NetworkInfo.BidAdNetworkInfo(it.serializedName.toBidAdNetwork(), it.version)
     } else {
-        PlacementInfo.NetworkInfo2.AdNetworkInfo(it.serializedName.toAdNetwork(), it.version)
+        PlacementInfo.NetworkInfo.AdNetworkInfo(it.serializedName.toAdNetwork(), it.version)
     }
 }
 
 // The stored network keeps a bid flag so the right network type can be restored
-private fun toDbNetwork(networkInfo: PlacementInfo.NetworkInfo2?): Placement.Network? = when (networkInfo) {
-    is PlacementInfo.NetworkInfo2.AdNetworkInfo -> Placement.Network(networkInfo.network.value, false, networkInfo.version)
-    is PlacementInfo.NetworkInfo2.BidAdNetworkInfo -> Placement.Network(networkInfo.network.value, true, networkInfo.version)
+private fun toDbNetwork(networkInfo: PlacementInfo.NetworkInfo?): Placement.Network? = when (networkInfo) {
+    is PlacementInfo.NetworkInfo.AdNetworkInfo -> Placement.Network(networkInfo.network.value, false, networkInfo.version)
+    is PlacementInfo.NetworkInfo.BidAdNetworkInfo -> Placement.Network(networkInfo.network.value, true, networkInfo.version)
     null -> null
 }

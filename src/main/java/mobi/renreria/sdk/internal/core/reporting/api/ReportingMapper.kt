@@ -56,8 +56,8 @@ private fun buildPlacement(placement: PlacementInfo): Placement =
 private fun PlacementInfo?.getNetworkValue(): String? {
     // The when covers every NetworkInfo subtype, so a new subtype breaks compilation here.
     return when (val network = this?.network) {
-        is PlacementInfo.NetworkInfo2.BidAdNetworkInfo -> network.network.value
-        is PlacementInfo.NetworkInfo2.AdNetworkInfo -> network.network.value
+        is PlacementInfo.NetworkInfo.BidAdNetworkInfo -> network.network.value
+        is PlacementInfo.NetworkInfo.AdNetworkInfo -> network.network.value
         null -> null
     }
 }
@@ -67,8 +67,8 @@ private fun PlacementInfo?.getNetworkValue(): String? {
  */
 private fun PlacementInfo?.getNetworkType(): Placement.NetworkType? {
     return when (this?.network) {
-        is PlacementInfo.NetworkInfo2.BidAdNetworkInfo -> Placement.NetworkType.Bid
-        is PlacementInfo.NetworkInfo2.AdNetworkInfo -> Placement.NetworkType.Waterfall
+        is PlacementInfo.NetworkInfo.BidAdNetworkInfo -> Placement.NetworkType.Bid
+        is PlacementInfo.NetworkInfo.AdNetworkInfo -> Placement.NetworkType.Waterfall
         null -> null
     }
 }

@@ -105,7 +105,7 @@ internal fun createBidBannerSource(
                     placement = PlacementInfo(
                         id = placementId,
                         adUnitId = adId,
-                        network = PlacementInfo.NetworkInfo2.BidAdNetworkInfo(
+                        network = PlacementInfo.NetworkInfo.BidAdNetworkInfo(
                             network = network,
                             version = factories[network]?.sdkVersion.orEmpty(),
                         ),

@@ -102,7 +102,7 @@ internal fun createBidInterstitialSource(
                     placement = PlacementInfo(
                         id = placementId,
                         adUnitId = adId,
-                        network = PlacementInfo.NetworkInfo2.BidAdNetworkInfo(
+                        network = PlacementInfo.NetworkInfo.BidAdNetworkInfo(
                             network = network,
                             version = factories[network]?.sdkVersion.orEmpty(),
                         ),

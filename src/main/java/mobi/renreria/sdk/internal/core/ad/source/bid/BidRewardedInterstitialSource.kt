@@ -127,7 +127,7 @@ internal fun createBidRewardedInterstitialSource(
                 placement = Placement(
                     placementId,
                     adId,
-                    Placement.NetworkInfo2.BidAdNetworkInfo(
+                    Placement.NetworkInfo.BidAdNetworkInfo(
                         network = network,
                         version = factories[network]?.sdkVersion ?: ""
                     )

@@ -93,7 +93,7 @@ internal fun ExternalBidBannerSource(
                                     id = placementId,
                                     adUnitId = adId,
                                     network =
-                                        Placement.NetworkInfo2.BidAdNetworkInfo(
+                                        Placement.NetworkInfo.BidAdNetworkInfo(
                                             network = sdkNetworkBidderName,
                                             version = factories[sdkNetwork]?.sdkVersion.orEmpty(),
                                         ),

@@ -92,7 +92,7 @@ internal fun ExternalBidInterstitialSource(
                         placement = Placement(
                             placementId,
                             adId,
-                            Placement.NetworkInfo2.BidAdNetworkInfo(
+                            Placement.NetworkInfo.BidAdNetworkInfo(
                                 sdkNetworkBidderName,
                                 factories[sdkNetwork]?.sdkVersion.orEmpty(),
                             ),

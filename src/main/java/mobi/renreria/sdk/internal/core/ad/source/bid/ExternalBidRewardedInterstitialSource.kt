@@ -92,7 +92,7 @@ internal fun createExternalBidRewardedInterstitialSource(
                             placement = Placement(
                                 id = placementId,
                                 adUnitId = adId,
-                                network = Placement.NetworkInfo2.BidAdNetworkInfo(
+                                network = Placement.NetworkInfo.BidAdNetworkInfo(
                                     network = sdkNetworkBidderName,
                                     version = factories[sdkNetwork]?.sdkVersion.orEmpty(),
                                 )

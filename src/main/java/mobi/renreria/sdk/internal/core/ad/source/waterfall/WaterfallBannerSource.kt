@@ -97,7 +97,7 @@ internal fun createBannerWaterfallSource(
                     placement = PlacementInfo(
                         id = placementId,
                         adUnitId = id,
-                        network =  PlacementInfo.NetworkInfo2.AdNetworkInfo(network, factories[network]?.sdkVersion ?: ""),
+                        network =  PlacementInfo.NetworkInfo.AdNetworkInfo(network, factories[network]?.sdkVersion ?: ""),
                     ),
                     abTestId = abTestId,
                     priceMicroDollars = ilrdAdSourceData.waterfallPriceFloor

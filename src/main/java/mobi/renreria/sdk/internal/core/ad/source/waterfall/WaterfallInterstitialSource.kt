@@ -94,7 +94,7 @@ internal fun createInterstitialWaterfallSource(
                     placement = PlacementInfo(
                         id = placementId,
                         adUnitId = id,
-                        network =  PlacementInfo.NetworkInfo2.AdNetworkInfo(network, factories[network]?.sdkVersion ?: ""),
+                        network =  PlacementInfo.NetworkInfo.AdNetworkInfo(network, factories[network]?.sdkVersion ?: ""),
                     ),
                     abTestId = abTestId,
                     priceMicroDollars = ilrdAdSourceData.waterfallPriceFloor

@@ -109,7 +109,7 @@ internal fun createRewardedInterstitialSource(
                     ReportedAdUnit(
                         placementId,
                         id,
-                        ReportedAdUnit.NetworkInfo2.AdNetworkInfo(network, factories[network]?.sdkVersion ?: "")
+                        ReportedAdUnit.NetworkInfo.AdNetworkInfo(network, factories[network]?.sdkVersion ?: "")
                     ),
                     abTestId,
                     ilrdAdSourceData.waterfallPriceFloor
