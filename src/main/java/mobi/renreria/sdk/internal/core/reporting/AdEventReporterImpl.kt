@@ -12,7 +12,7 @@ import mobi.renreria.sdk.internal.common.AppServiceLocator
 import mobi.renreria.sdk.internal.common.service.AdPrivacyService
 import mobi.renreria.sdk.internal.common.service.DeviceInfoService
 import mobi.renreria.sdk.internal.common.utcNowEpochMillis
-import mobi.renreria.sdk.internal.core.reporting.DeviceInfo2 as Device
+import mobi.renreria.sdk.internal.core.reporting.DeviceInfo as Device
 import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 import mobi.renreria.sdk.internal.core.reporting.PrivacyState as PrivacyInfo
 import mobi.renreria.sdk.internal.core.reporting.Publisher2 as Publisher

@@ -6,7 +6,7 @@ package mobi.renreria.sdk.internal.core.reporting
 class ClickReport(
     val publisher: Publisher2,
     val placement: PlacementInfo,
-    val device: DeviceInfo2,
+    val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
     val session: Session2,

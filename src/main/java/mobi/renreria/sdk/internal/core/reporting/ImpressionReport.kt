@@ -7,7 +7,7 @@ class ImpressionReport(
     val priceMicroDollars: Long,
     val publisher: Publisher2,
     val placement: PlacementInfo,
-    val device: DeviceInfo2,
+    val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
     val session: Session2,

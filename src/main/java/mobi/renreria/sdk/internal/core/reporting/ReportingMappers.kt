@@ -15,10 +15,10 @@ import mobi.renreria.sdk.internal.core.api.config.toBidAdNetwork
  * fields, so a value that is converted and then converted back should come back field for field.
  */
 
-private fun buildDeviceInfo(device: Device): DeviceInfo2 =
-    DeviceInfo2(device.os, device.osVersion, device.model, device.vendor)
+private fun buildDeviceInfo(device: Device): DeviceInfo =
+    DeviceInfo(device.os, device.osVersion, device.model, device.vendor)
 
-private fun buildDevice(info: DeviceInfo2): Device =
+private fun buildDevice(info: DeviceInfo): Device =
     Device(info.os, info.osVersion, info.model, info.vendor)
 
 /**
@@ -64,9 +64,9 @@ private fun buildUser(info: UserInfo): User =
 private fun buildUserInfo(user: User): UserInfo =
     UserInfo(user.registeredUtcMillis, user.mainUserId, user.ifa, user.publisherUserId, user.renreriaUserId)
 
-internal fun Device.toDeviceInfo(): DeviceInfo2 = buildDeviceInfo(this)
+internal fun Device.toDeviceInfo(): DeviceInfo = buildDeviceInfo(this)
 
-internal fun DeviceInfo2.toDbDevice(): Device = buildDevice(this)
+internal fun DeviceInfo.toDbDevice(): Device = buildDevice(this)
 
 internal fun Placement.toPlacementInfo(): PlacementInfo = buildPlacementInfo(this)
 

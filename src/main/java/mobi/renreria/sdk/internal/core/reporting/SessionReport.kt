@@ -9,7 +9,7 @@ class SessionReport(
     val totalImpressions: Int,
     val totalCpmMicroDollars: Long,
     val publisher: Publisher2,
-    val device: DeviceInfo2,
+    val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
     val session: Session2,

@@ -5,7 +5,7 @@ package mobi.renreria.sdk.internal.core.reporting
  */
 class UntimedReport(
     val publisher: Publisher2,
-    val device: DeviceInfo2,
+    val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
     val session: Session2,

@@ -2,7 +2,7 @@ package mobi.renreria.sdk.internal.core.reporting.api
 
 import mobi.renreria.sdk.internal.common.formatToDCRDate
 import mobi.renreria.sdk.internal.common.formatToDCRDateTime
-import mobi.renreria.sdk.internal.core.reporting.DeviceInfo2 as DeviceInfo
+import mobi.renreria.sdk.internal.core.reporting.DeviceInfo
 import mobi.renreria.sdk.internal.core.reporting.PlacementInfo
 import mobi.renreria.sdk.internal.core.reporting.PrivacyState
 import mobi.renreria.sdk.internal.core.reporting.Publisher2 as PublisherInfo

@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * All four fields are non-null Strings; instances compare by reference.
  */
-class DeviceInfo2(
+class DeviceInfo(
     val os: String,
     val osVersion: String,
     val model: String,
