@@ -15,7 +15,7 @@ import mobi.renreria.sdk.internal.common.utcNowEpochMillis
 import mobi.renreria.sdk.internal.core.reporting.DeviceInfo as Device
 import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 import mobi.renreria.sdk.internal.core.reporting.PrivacyState as PrivacyInfo
-import mobi.renreria.sdk.internal.core.reporting.Publisher2 as Publisher
+import mobi.renreria.sdk.internal.core.reporting.PublisherInfo as Publisher
 import mobi.renreria.sdk.internal.core.reporting.UserInfo as User
 
 internal object AdEventReporterImpl : EventReporter {

@@ -4,7 +4,7 @@ package mobi.renreria.sdk.internal.core.reporting
  * Plain class, not data class: no generated equals, hashCode or copy.
  */
 class BaseReport(
-    val publisher: Publisher2,
+    val publisher: PublisherInfo,
     val placement: PlacementInfo,
     val device: DeviceInfo,
     val privacy: PrivacyState,

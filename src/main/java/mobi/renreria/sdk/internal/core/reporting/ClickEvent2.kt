@@ -5,7 +5,7 @@ package mobi.renreria.sdk.internal.core.reporting
  */
 class ClickEvent2(
     val priceMicroDollars: Long,
-    val publisher: Publisher2,
+    val publisher: PublisherInfo,
     val placement: PlacementInfo,
     val device: DeviceInfo,
     val privacy: PrivacyState,

@@ -40,9 +40,9 @@ private fun buildPrivacy(privacy: PrivacyState): Privacy =
 private fun buildPrivacyInfo(privacy: Privacy): PrivacyState =
     PrivacyState(privacy.lat, privacy.gdpr, privacy.ccpa, privacy.coppa)
 
-private fun buildPublisher(publisher: Publisher2): Publisher = Publisher(publisher.id)
+private fun buildPublisher(publisher: PublisherInfo): Publisher = Publisher(publisher.id)
 
-private fun buildPublisherInfo(publisher: Publisher): Publisher2 = Publisher2(publisher.id)
+private fun buildPublisherInfo(publisher: Publisher): PublisherInfo = PublisherInfo(publisher.id)
 
 private fun buildSdk(info: SdkInfo): Sdk = Sdk(info.version, info.abId)
 
@@ -72,9 +72,9 @@ internal fun Placement.toPlacementInfo(): PlacementInfo = buildPlacementInfo(thi
 
 internal fun PlacementInfo.toDbPlacement(): Placement = buildPlacement(this)
 
-internal fun Publisher.toPublisherInfo(): Publisher2 = buildPublisherInfo(this)
+internal fun Publisher.toPublisherInfo(): PublisherInfo = buildPublisherInfo(this)
 
-internal fun Publisher2.toDbPublisher(): Publisher = buildPublisher(this)
+internal fun PublisherInfo.toDbPublisher(): Publisher = buildPublisher(this)
 
 internal fun Sdk.toSdkInfo(): SdkInfo = buildSdkInfo(this)
 

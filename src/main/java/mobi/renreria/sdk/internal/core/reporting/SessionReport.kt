@@ -8,7 +8,7 @@ class SessionReport(
     val durationSeconds: Long,
     val totalImpressions: Int,
     val totalCpmMicroDollars: Long,
-    val publisher: Publisher2,
+    val publisher: PublisherInfo,
     val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,

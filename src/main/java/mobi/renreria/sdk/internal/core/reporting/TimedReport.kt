@@ -6,7 +6,7 @@ package mobi.renreria.sdk.internal.core.reporting
 class TimedReport(
     val latencyMillis: Long,
     val priceMicroDollars: Long,
-    val publisher: Publisher2,
+    val publisher: PublisherInfo,
     val placement: PlacementInfo,
     val device: DeviceInfo,
     val privacy: PrivacyState,

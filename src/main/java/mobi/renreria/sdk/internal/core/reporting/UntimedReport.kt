@@ -4,7 +4,7 @@ package mobi.renreria.sdk.internal.core.reporting
  * BaseReport fields minus placement; carries no id or start time.
  */
 class UntimedReport(
-    val publisher: Publisher2,
+    val publisher: PublisherInfo,
     val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,

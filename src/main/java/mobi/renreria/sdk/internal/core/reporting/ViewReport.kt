@@ -4,7 +4,7 @@ package mobi.renreria.sdk.internal.core.reporting
  * Same field set as ClickReport; no id, no start time.
  */
 class ViewReport(
-    val publisher: Publisher2,
+    val publisher: PublisherInfo,
     val placement: PlacementInfo,
     val device: DeviceInfo,
     val privacy: PrivacyState,

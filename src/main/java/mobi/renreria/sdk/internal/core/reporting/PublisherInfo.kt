@@ -3,6 +3,6 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * Only a String id; two instances with the same id are not equal.
  */
-class Publisher2(
+class PublisherInfo(
     val id: String,
 )
