@@ -44,7 +44,7 @@ internal object AdEventReporterImpl : EventReporter {
      * id and start time.
      */
     private val currentSession by lazy {
-        Session2(sessionRepository.currentAppSessionId, sessionRepository.currentAppSessionStartUtcMillis)
+        SessionInfo(sessionRepository.currentAppSessionId, sessionRepository.currentAppSessionStartUtcMillis)
     }
 
     /**

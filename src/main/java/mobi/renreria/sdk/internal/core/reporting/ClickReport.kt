@@ -9,7 +9,7 @@ class ClickReport(
     val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
-    val session: Session2,
+    val session: SessionInfo,
     val user: UserInfo,
     val country: String,
     val timestamp: Long,

@@ -10,7 +10,7 @@ class ImpressionReport(
     val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
-    val session: Session2,
+    val session: SessionInfo,
     val user: UserInfo,
     val country: String,
     val timestamp: Long,

@@ -48,12 +48,12 @@ private fun buildSdk(info: SdkInfo): Sdk = Sdk(info.version, info.abId)
 
 private fun buildSdkInfo(sdk: Sdk): SdkInfo = SdkInfo(sdk.version, sdk.abId)
 
-private fun buildSession(session: Session2): Session = Session(session.id, session.startTime)
+private fun buildSession(session: SessionInfo): Session = Session(session.id, session.startTime)
 
 /**
- * startedUtcMillis is what fills the Session2 start time that buildSession writes back.
+ * startedUtcMillis is what fills the SessionInfo start time that buildSession writes back.
  */
-private fun buildSessionInfo(session: Session): Session2 = Session2(session.id, session.startedUtcMillis)
+private fun buildSessionInfo(session: Session): SessionInfo = SessionInfo(session.id, session.startedUtcMillis)
 
 /**
  * registeredUtcMillis goes into the first slot of the stored user.
@@ -80,9 +80,9 @@ internal fun Sdk.toSdkInfo(): SdkInfo = buildSdkInfo(this)
 
 internal fun SdkInfo.toDbSdk(): Sdk = buildSdk(this)
 
-internal fun Session.toSessionInfo(): Session2 = buildSessionInfo(this)
+internal fun Session.toSessionInfo(): SessionInfo = buildSessionInfo(this)
 
-internal fun Session2.toDbSession(): Session = buildSession(this)
+internal fun SessionInfo.toDbSession(): Session = buildSession(this)
 
 internal fun Privacy.toPrivacyInfo(): PrivacyState = buildPrivacyInfo(this)
 

@@ -7,7 +7,7 @@ import mobi.renreria.sdk.internal.core.reporting.PlacementInfo
 import mobi.renreria.sdk.internal.core.reporting.PrivacyState
 import mobi.renreria.sdk.internal.core.reporting.PublisherInfo
 import mobi.renreria.sdk.internal.core.reporting.SdkInfo
-import mobi.renreria.sdk.internal.core.reporting.Session2 as SessionInfo
+import mobi.renreria.sdk.internal.core.reporting.SessionInfo
 import mobi.renreria.sdk.internal.core.reporting.UserInfo
 
 internal object ReportingMapper {

@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * startTime is kept apart from each report's own timestamp field.
  */
-class Session2(
+class SessionInfo(
     val id: String,
     val startTime: Long,
 )
