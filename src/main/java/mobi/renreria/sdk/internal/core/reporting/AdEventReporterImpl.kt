@@ -217,7 +217,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun videoCompletion(price: Long, placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveCompletionEvent(
-                ClickEvent2(
+                VideoCompletionReport(
                     price,
                     publisher(),
                     placement,

@@ -366,7 +366,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the video completion table with its price in micro-dollars, read back by
      * getLatestVideoCompletion.
      */
-    override suspend fun saveCompletionEvent(completionEvent: ClickEvent2) {
+    override suspend fun saveCompletionEvent(completionEvent: VideoCompletionReport) {
         database.videoCompletionEventDao().insert(
             VideoCompletionEvent(
                 priceMicroDollars = completionEvent.priceMicroDollars,
@@ -386,10 +386,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Returns null when the table is empty. The id is for deleteVideoCompletion.
      */
-    override suspend fun getLatestVideoCompletion(): Pair<Int, ClickEvent2>? {
+    override suspend fun getLatestVideoCompletion(): Pair<Int, VideoCompletionReport>? {
         val event = database.videoCompletionEventDao().getLatest()
         return event?.let { e ->
-            e.id to ClickEvent2(
+            e.id to VideoCompletionReport(
                 priceMicroDollars = e.priceMicroDollars,
                 publisher = e.publisher.toPublisherInfo(),
                 placement = e.placement.toPlacementInfo(),

@@ -57,9 +57,9 @@ interface SessionStore<T> {
 
     suspend fun deleteAdRequest(id: T)
 
-    suspend fun saveCompletionEvent(completionEvent: ClickEvent2)
+    suspend fun saveCompletionEvent(completionEvent: VideoCompletionReport)
 
-    suspend fun getLatestVideoCompletion(): Pair<T, ClickEvent2>?
+    suspend fun getLatestVideoCompletion(): Pair<T, VideoCompletionReport>?
 
     suspend fun deleteVideoCompletion(id: T)
 

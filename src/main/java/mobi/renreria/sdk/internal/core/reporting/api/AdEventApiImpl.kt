@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import mobi.renreria.sdk.internal.common.AppServiceLocator
 import mobi.renreria.sdk.internal.common.requestTimeoutMillis
 import mobi.renreria.sdk.internal.core.reporting.BaseReport
-import mobi.renreria.sdk.internal.core.reporting.ClickEvent2
+import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
 import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
@@ -179,7 +179,7 @@ internal object AdEventApiImpl : ReportingGate {
         )
     }
 
-    override suspend fun sendVideoCompletion(report: ClickEvent2): Boolean {
+    override suspend fun sendVideoCompletion(report: VideoCompletionReport): Boolean {
         val event = GenericIntValueEvent(
             type = EventType.VideoCompletion,
             value = report.priceMicroDollars,

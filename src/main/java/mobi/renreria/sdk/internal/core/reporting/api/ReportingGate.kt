@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.core.reporting.api
 
 import mobi.renreria.sdk.internal.core.reporting.BaseReport
-import mobi.renreria.sdk.internal.core.reporting.ClickEvent2
+import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
 import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
@@ -24,7 +24,7 @@ interface ReportingGate {
 
     suspend fun sendImpression(report: ImpressionReport): Boolean
 
-    suspend fun sendVideoCompletion(report: ClickEvent2): Boolean
+    suspend fun sendVideoCompletion(report: VideoCompletionReport): Boolean
 
     suspend fun sendClick(report: ClickReport): Boolean
 

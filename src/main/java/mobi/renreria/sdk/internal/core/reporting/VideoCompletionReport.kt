@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * The video-completion report: a leading price in micro-dollars, then the BaseReport fields.
  */
-class ClickEvent2(
+class VideoCompletionReport(
     val priceMicroDollars: Long,
     val publisher: PublisherInfo,
     val placement: PlacementInfo,
