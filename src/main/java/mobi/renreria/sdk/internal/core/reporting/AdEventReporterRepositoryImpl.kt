@@ -185,20 +185,20 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the network response table, read back by getLatestNetworkResponse. Latency and
      * price are kept in addition to the common fields.
      */
-    override suspend fun saveNetworkResponseEvent(adResponse: TimedReport) {
+    override suspend fun saveNetworkResponseEvent(networkResponse: TimedReport) {
         database.networkResponseEventDao().insert(
             NetworkResponseEvent(
-                latencyMillis = adResponse.latencyMillis,
-                priceMicroDollars = adResponse.priceMicroDollars,
-                publisher = adResponse.publisher.toDbPublisher(),
-                placement = adResponse.placement.toDbPlacement(),
-                device = adResponse.device.toDbDevice(),
-                privacy = adResponse.privacy.toDbPrivacy(),
-                sdk = adResponse.sdk.toDbSdk(),
-                session = adResponse.session.toDbSession(),
-                user = adResponse.user.toDbUser(),
-                country = adResponse.country,
-                createdUtc = adResponse.timestamp
+                latencyMillis = networkResponse.latencyMillis,
+                priceMicroDollars = networkResponse.priceMicroDollars,
+                publisher = networkResponse.publisher.toDbPublisher(),
+                placement = networkResponse.placement.toDbPlacement(),
+                device = networkResponse.device.toDbDevice(),
+                privacy = networkResponse.privacy.toDbPrivacy(),
+                sdk = networkResponse.sdk.toDbSdk(),
+                session = networkResponse.session.toDbSession(),
+                user = networkResponse.user.toDbUser(),
+                country = networkResponse.country,
+                createdUtc = networkResponse.timestamp
             )
         )
     }
@@ -276,19 +276,19 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Writes to the ad response table with its latency, read back by getLatestAdResponse.
      */
-    override suspend fun saveResponseEvent(impression: EventReport) {
+    override suspend fun saveResponseEvent(adResponse: EventReport) {
         database.adResponseEventDao().insert(
             AdResponseEvent(
-                latencyMillis = impression.latencyMillis,
-                publisher = impression.publisher.toDbPublisher(),
-                placement = impression.placement.toDbPlacement(),
-                device = impression.device.toDbDevice(),
-                privacy = impression.privacy.toDbPrivacy(),
-                sdk = impression.sdk.toDbSdk(),
-                session = impression.session.toDbSession(),
-                user = impression.user.toDbUser(),
-                country = impression.country,
-                createdUtc = impression.timestamp
+                latencyMillis = adResponse.latencyMillis,
+                publisher = adResponse.publisher.toDbPublisher(),
+                placement = adResponse.placement.toDbPlacement(),
+                device = adResponse.device.toDbDevice(),
+                privacy = adResponse.privacy.toDbPrivacy(),
+                sdk = adResponse.sdk.toDbSdk(),
+                session = adResponse.session.toDbSession(),
+                user = adResponse.user.toDbUser(),
+                country = adResponse.country,
+                createdUtc = adResponse.timestamp
             )
         )
     }
@@ -322,18 +322,18 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the ad request table, read back by getLatestAdRequest.
      */
     @Suppress("MaxLineLength")
-    override suspend fun saveRequestEvent(clickEvent: BaseReport) {
+    override suspend fun saveRequestEvent(adRequest: BaseReport) {
         database.adRequestEventDao().insert(
             AdRequestEvent(
-                publisher = clickEvent.publisher.toDbPublisher(),
-                placement = clickEvent.placement.toDbPlacement(),
-                device = clickEvent.device.toDbDevice(),
-                privacy = clickEvent.privacy.toDbPrivacy(),
-                sdk = clickEvent.sdk.toDbSdk(),
-                session = clickEvent.session.toDbSession(),
-                user = clickEvent.user.toDbUser(),
-                country = clickEvent.country,
-                createdUtc = clickEvent.timestamp
+                publisher = adRequest.publisher.toDbPublisher(),
+                placement = adRequest.placement.toDbPlacement(),
+                device = adRequest.device.toDbDevice(),
+                privacy = adRequest.privacy.toDbPrivacy(),
+                sdk = adRequest.sdk.toDbSdk(),
+                session = adRequest.session.toDbSession(),
+                user = adRequest.user.toDbUser(),
+                country = adRequest.country,
+                createdUtc = adRequest.timestamp
             )
         )
     }
