@@ -84,10 +84,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     }
 
     /**
-     * The end time is in UTC, matching the createdUtc stored at start.
+     * The duration is in seconds, as the session row stores it.
      */
-    override suspend fun closeSessionIfOpen(sessionId: String, sessionEndTimeUtc: Long) {
-        database.sessionDao().closeSessionIfOpen(sessionId, sessionEndTimeUtc)
+    override suspend fun closeSessionIfOpen(sessionId: String, durationSeconds: Long) {
+        database.sessionDao().closeSessionIfOpen(sessionId, durationSeconds)
     }
 
     override suspend fun deleteSession(sessionId: String) {

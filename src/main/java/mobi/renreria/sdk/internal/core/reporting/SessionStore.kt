@@ -14,7 +14,7 @@ interface SessionStore<T> {
      */
     suspend fun getLatestClosedSession(): Pair<String, SessionReport>?
 
-    suspend fun closeSessionIfOpen(sessionId: String, sessionEndTimeUtc: Long)
+    suspend fun closeSessionIfOpen(sessionId: String, durationSeconds: Long)
 
     suspend fun deleteSession(sessionId: String)
 
