@@ -70,7 +70,7 @@ internal object AdEventReporterImpl : EventReporter {
 
     override fun sessionStart() {
         scope.launch {
-            adEventReporterRepository.saveEventRecord(
+            adEventReporterRepository.saveSessionStart(
                 UntimedReport(
                     publisher(),
                     getOrCreateDevice(),

@@ -98,7 +98,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the session-start table, the one read by getLatestSessionStart and cleared by
      * deleteSessionStart. This record has no placement, unlike the per-ad events below.
      */
-    override suspend fun saveEventRecord(record: UntimedReport) {
+    override suspend fun saveSessionStart(record: UntimedReport) {
         database.sessionStartDao().insert(
             SessionStartEvent(
                 publisher = record.publisher.toDbPublisher(),

@@ -21,7 +21,7 @@ interface SessionStore<T> {
     /**
      * Saves a session start.
      */
-    suspend fun saveEventRecord(record: UntimedReport)
+    suspend fun saveSessionStart(record: UntimedReport)
 
     suspend fun getLatestSessionStart(): Pair<T, UntimedReport>?
 
