@@ -46,7 +46,7 @@ private fun buildPlacement(placement: PlacementInfo): Placement =
         adUnitId = placement.adUnitId,
         network = placement.getNetworkValue(),
         networkType = placement.getNetworkType(),
-        networkVersion = placement.getNetworkId(),
+        networkVersion = placement.getNetworkVersion(),
     )
 
 /**
@@ -74,9 +74,9 @@ private fun PlacementInfo?.getNetworkType(): Placement.NetworkType? {
 }
 
 /**
- * The network id is taken from the network's version field.
+ * The network version is taken from the network's version field.
  */
-private fun PlacementInfo?.getNetworkId(): String? {
+private fun PlacementInfo?.getNetworkVersion(): String? {
     return this?.network?.version
 }
 
