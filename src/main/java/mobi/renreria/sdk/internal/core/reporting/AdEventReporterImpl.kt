@@ -31,7 +31,7 @@ internal object AdEventReporterImpl : EventReporter {
      * These holders are captured once, but their value is read at each event, so later changes to
      * publisher id, privacy, country or publisher user id reach new events.
      */
-    private val appId = AppServiceLocator.publisherId
+    private val publisherId = AppServiceLocator.publisherId
     private val deviceInfoService: DeviceInfoService by lazy { AppServiceLocator.deviceInfoService }
     private val adPrivacyService: AdPrivacyService by lazy { AppServiceLocator.adPrivacyService }
     private val privacy = AppServiceLocator.privacy
@@ -283,7 +283,7 @@ internal object AdEventReporterImpl : EventReporter {
     }
 
     private fun publisher(): Publisher {
-        return Publisher(appId.value)
+        return Publisher(publisherId.value)
     }
 
     private suspend fun getOrCreateDevice(): Device {
