@@ -154,7 +154,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun networkRequest(placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveNetworkRequestEvent(
-                ViewReport(
+                NetworkRequestReport(
                     publisher(),
                     placement,
                     getOrCreateDevice(),

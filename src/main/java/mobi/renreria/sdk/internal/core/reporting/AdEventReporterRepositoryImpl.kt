@@ -141,7 +141,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Writes to the network request table, read back by getLatestNetworkRequest.
      */
-    override suspend fun saveNetworkRequestEvent(loadEvent: ViewReport) {
+    override suspend fun saveNetworkRequestEvent(loadEvent: NetworkRequestReport) {
         database.networkRequestEventDao().insert(
             NetworkRequestEvent(
                 publisher = loadEvent.publisher.toDbPublisher(),
@@ -160,10 +160,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Returns null when the table is empty. The Int is the row id to pass to deleteNetworkRequest.
      */
-    override suspend fun getLatestNetworkRequest(): Pair<Int, ViewReport>? {
+    override suspend fun getLatestNetworkRequest(): Pair<Int, NetworkRequestReport>? {
         val event = database.networkRequestEventDao().getLatest()
         return event?.let { e ->
-            e.id to ViewReport(
+            e.id to NetworkRequestReport(
                 publisher = e.publisher.toPublisherInfo(),
                 placement = e.placement.toPlacementInfo(),
                 device = e.device.toDeviceInfo(),

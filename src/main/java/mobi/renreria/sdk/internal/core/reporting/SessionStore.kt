@@ -27,9 +27,9 @@ interface SessionStore<T> {
 
     suspend fun deleteSessionStart(id: T)
 
-    suspend fun saveNetworkRequestEvent(networkRequest: ViewReport)
+    suspend fun saveNetworkRequestEvent(networkRequest: NetworkRequestReport)
 
-    suspend fun getLatestNetworkRequest(): Pair<T, ViewReport>?
+    suspend fun getLatestNetworkRequest(): Pair<T, NetworkRequestReport>?
 
     suspend fun deleteNetworkRequest(id: T)
 

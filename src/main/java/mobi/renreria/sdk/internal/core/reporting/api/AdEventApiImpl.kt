@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 import mobi.renreria.sdk.internal.common.AppServiceLocator
 import mobi.renreria.sdk.internal.common.requestTimeoutMillis
 import mobi.renreria.sdk.internal.core.reporting.BaseReport
-import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
 import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
+import mobi.renreria.sdk.internal.core.reporting.NetworkRequestReport
 import mobi.renreria.sdk.internal.core.reporting.SessionReport
 import mobi.renreria.sdk.internal.core.reporting.TimedReport
 import mobi.renreria.sdk.internal.core.reporting.UntimedReport
-import mobi.renreria.sdk.internal.core.reporting.ViewReport
+import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 
 /**
  * This is the ReportingGate implementation. Each send maps one report into an event object and
@@ -104,7 +104,7 @@ internal object AdEventApiImpl : ReportingGate {
         )
     }
 
-    override suspend fun sendNetworkRequest(report: ViewReport): Boolean {
+    override suspend fun sendNetworkRequest(report: NetworkRequestReport): Boolean {
         val event = GenericNoValueEvent(
             type = EventType.NetworkRequest,
             country = report.country,

@@ -1,14 +1,14 @@
 package mobi.renreria.sdk.internal.core.reporting.api
 
 import mobi.renreria.sdk.internal.core.reporting.BaseReport
-import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
 import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
+import mobi.renreria.sdk.internal.core.reporting.NetworkRequestReport
 import mobi.renreria.sdk.internal.core.reporting.SessionReport
 import mobi.renreria.sdk.internal.core.reporting.TimedReport
 import mobi.renreria.sdk.internal.core.reporting.UntimedReport
-import mobi.renreria.sdk.internal.core.reporting.ViewReport
+import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 
 /**
  * Sends one stored report of each kind to the event service; true when the service took it.
@@ -18,7 +18,7 @@ interface ReportingGate {
 
     suspend fun sendAdResponse(report: EventReport): Boolean
 
-    suspend fun sendNetworkRequest(report: ViewReport): Boolean
+    suspend fun sendNetworkRequest(report: NetworkRequestReport): Boolean
 
     suspend fun sendNetworkResponse(report: TimedReport): Boolean
 

@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * Same field set as ClickReport; no id, no start time.
  */
-class ViewReport(
+class NetworkRequestReport(
     val publisher: PublisherInfo,
     val placement: PlacementInfo,
     val device: DeviceInfo,
