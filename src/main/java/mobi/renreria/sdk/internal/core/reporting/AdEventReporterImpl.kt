@@ -115,7 +115,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun adRequest(placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveRequestEvent(
-                BaseReport(
+                AdRequestReport(
                     publisher(),
                     placement,
                     getOrCreateDevice(),

@@ -322,7 +322,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the ad request table, read back by getLatestAdRequest.
      */
     @Suppress("MaxLineLength")
-    override suspend fun saveRequestEvent(adRequest: BaseReport) {
+    override suspend fun saveRequestEvent(adRequest: AdRequestReport) {
         database.adRequestEventDao().insert(
             AdRequestEvent(
                 publisher = adRequest.publisher.toDbPublisher(),
@@ -341,10 +341,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Returns null when the table is empty. The id is for deleteAdRequest.
      */
-    override suspend fun getLatestAdRequest(): Pair<Int, BaseReport>? {
+    override suspend fun getLatestAdRequest(): Pair<Int, AdRequestReport>? {
         val event = database.adRequestEventDao().getLatest()
         return event?.let { e ->
-            e.id to BaseReport(
+            e.id to AdRequestReport(
                 publisher = e.publisher.toPublisherInfo(),
                 placement = e.placement.toPlacementInfo(),
                 device = e.device.toDeviceInfo(),

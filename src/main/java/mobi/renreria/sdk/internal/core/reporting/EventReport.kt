@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.core.reporting
 
 /**
- * Same fields as BaseReport, with an extra leading latency in milliseconds.
+ * Same fields as AdRequestReport, with an extra leading latency in milliseconds.
  */
 class EventReport(
     val latencyMillis: Long,

@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.core.reporting
 
 /**
- * A price in micro-dollars followed by the BaseReport fields.
+ * A price in micro-dollars followed by the AdRequestReport fields.
  */
 class ImpressionReport(
     val priceMicroDollars: Long,

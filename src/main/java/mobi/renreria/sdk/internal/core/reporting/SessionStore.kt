@@ -51,9 +51,9 @@ interface SessionStore<T> {
 
     suspend fun deleteAdResponse(id: T)
 
-    suspend fun saveRequestEvent(adRequest: BaseReport)
+    suspend fun saveRequestEvent(adRequest: AdRequestReport)
 
-    suspend fun getLatestAdRequest(): Pair<T, BaseReport>?
+    suspend fun getLatestAdRequest(): Pair<T, AdRequestReport>?
 
     suspend fun deleteAdRequest(id: T)
 

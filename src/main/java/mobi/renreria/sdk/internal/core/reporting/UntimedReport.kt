@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.core.reporting
 
 /**
- * BaseReport fields minus placement; carries no id or start time.
+ * AdRequestReport fields minus placement; carries no id or start time.
  */
 class UntimedReport(
     val publisher: PublisherInfo,

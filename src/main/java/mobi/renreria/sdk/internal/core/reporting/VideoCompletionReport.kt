@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.core.reporting
 
 /**
- * The video-completion report: a leading price in micro-dollars, then the BaseReport fields.
+ * The video-completion report: a leading price in micro-dollars, then the AdRequestReport fields.
  */
 class VideoCompletionReport(
     val priceMicroDollars: Long,

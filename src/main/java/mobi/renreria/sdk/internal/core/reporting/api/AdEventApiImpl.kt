@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mobi.renreria.sdk.internal.common.AppServiceLocator
 import mobi.renreria.sdk.internal.common.requestTimeoutMillis
-import mobi.renreria.sdk.internal.core.reporting.BaseReport
+import mobi.renreria.sdk.internal.core.reporting.AdRequestReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
 import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
@@ -54,7 +54,7 @@ internal object AdEventApiImpl : ReportingGate {
      */
     private val httpClient: HttpClient = AppServiceLocator.httpClient
 
-    override suspend fun sendAdRequest(report: BaseReport): Boolean {
+    override suspend fun sendAdRequest(report: AdRequestReport): Boolean {
         // No-value events carry no value; only the latency- and price-based event types send one. The
         // timestamp is handed to the device mapping along with privacy, so it travels inside the
         // device block.

@@ -1,6 +1,6 @@
 package mobi.renreria.sdk.internal.core.reporting.api
 
-import mobi.renreria.sdk.internal.core.reporting.BaseReport
+import mobi.renreria.sdk.internal.core.reporting.AdRequestReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
 import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
@@ -14,7 +14,7 @@ import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
  * Sends one stored report of each kind to the event service; true when the service took it.
  */
 interface ReportingGate {
-    suspend fun sendAdRequest(report: BaseReport): Boolean
+    suspend fun sendAdRequest(report: AdRequestReport): Boolean
 
     suspend fun sendAdResponse(report: EventReport): Boolean
 

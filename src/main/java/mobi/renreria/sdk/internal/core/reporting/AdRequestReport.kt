@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * Plain class, not data class: no generated equals, hashCode or copy.
  */
-class BaseReport(
+class AdRequestReport(
     val publisher: PublisherInfo,
     val placement: PlacementInfo,
     val device: DeviceInfo,
