@@ -71,7 +71,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun sessionStart() {
         scope.launch {
             adEventReporterRepository.saveSessionStart(
-                UntimedReport(
+                SessionStartReport(
                     publisher(),
                     getOrCreateDevice(),
                     createPrivacy(),

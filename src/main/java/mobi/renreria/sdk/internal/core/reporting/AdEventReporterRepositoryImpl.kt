@@ -98,7 +98,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the session-start table, the one read by getLatestSessionStart and cleared by
      * deleteSessionStart. This record has no placement, unlike the per-ad events below.
      */
-    override suspend fun saveSessionStart(record: UntimedReport) {
+    override suspend fun saveSessionStart(record: SessionStartReport) {
         database.sessionStartDao().insert(
             SessionStartEvent(
                 publisher = record.publisher.toDbPublisher(),
@@ -117,11 +117,11 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * This method deletes nothing. The row stays, and is returned again, until deleteSessionStart
      * is called with the returned id.
      */
-    override suspend fun getLatestSessionStart(): Pair<Int, UntimedReport>? {
+    override suspend fun getLatestSessionStart(): Pair<Int, SessionStartReport>? {
         val event = database.sessionStartDao().getLatest()
         // Stored fields are mapped one to one back into the report; createdUtc becomes timestamp.
         return event?.let { e ->
-            e.id to UntimedReport(
+            e.id to SessionStartReport(
                 publisher = e.publisher.toPublisherInfo(),
                 device = e.device.toDeviceInfo(),
                 privacy = e.privacy.toPrivacyInfo(),

@@ -21,9 +21,9 @@ interface SessionStore<T> {
     /**
      * Saves a session start.
      */
-    suspend fun saveSessionStart(record: UntimedReport)
+    suspend fun saveSessionStart(record: SessionStartReport)
 
-    suspend fun getLatestSessionStart(): Pair<T, UntimedReport>?
+    suspend fun getLatestSessionStart(): Pair<T, SessionStartReport>?
 
     suspend fun deleteSessionStart(id: T)
 

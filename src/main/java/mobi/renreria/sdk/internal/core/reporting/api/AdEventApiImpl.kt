@@ -17,8 +17,8 @@ import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
 import mobi.renreria.sdk.internal.core.reporting.NetworkRequestReport
 import mobi.renreria.sdk.internal.core.reporting.SessionReport
+import mobi.renreria.sdk.internal.core.reporting.SessionStartReport
 import mobi.renreria.sdk.internal.core.reporting.TimedReport
-import mobi.renreria.sdk.internal.core.reporting.UntimedReport
 import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 
 /**
@@ -252,7 +252,7 @@ internal object AdEventApiImpl : ReportingGate {
         )
     }
 
-    override suspend fun sendSessionStart(report: UntimedReport): Boolean {
+    override suspend fun sendSessionStart(report: SessionStartReport): Boolean {
         // Session starts carry neither a value nor a placement.
         val event = SessionStartEvent(
             type = EventType.SessionStart,

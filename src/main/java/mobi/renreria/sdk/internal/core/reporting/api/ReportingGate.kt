@@ -6,8 +6,8 @@ import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
 import mobi.renreria.sdk.internal.core.reporting.NetworkRequestReport
 import mobi.renreria.sdk.internal.core.reporting.SessionReport
+import mobi.renreria.sdk.internal.core.reporting.SessionStartReport
 import mobi.renreria.sdk.internal.core.reporting.TimedReport
-import mobi.renreria.sdk.internal.core.reporting.UntimedReport
 import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 
 /**
@@ -33,5 +33,5 @@ interface ReportingGate {
      */
     suspend fun sendSession(report: SessionReport): Boolean
 
-    suspend fun sendSessionStart(report: UntimedReport): Boolean
+    suspend fun sendSessionStart(report: SessionStartReport): Boolean
 }

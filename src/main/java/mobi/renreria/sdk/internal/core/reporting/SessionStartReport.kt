@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * AdRequestReport fields minus placement; carries no id or start time.
  */
-class UntimedReport(
+class SessionStartReport(
     val publisher: PublisherInfo,
     val device: DeviceInfo,
     val privacy: PrivacyState,
