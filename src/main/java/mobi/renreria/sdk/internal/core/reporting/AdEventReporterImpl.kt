@@ -134,7 +134,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun adResponse(latencyMillis: Long, placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveResponseEvent(
-                EventReport(
+                AdResponseReport(
                     latencyMillis,
                     publisher(),
                     placement,

@@ -276,7 +276,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Writes to the ad response table with its latency, read back by getLatestAdResponse.
      */
-    override suspend fun saveResponseEvent(adResponse: EventReport) {
+    override suspend fun saveResponseEvent(adResponse: AdResponseReport) {
         database.adResponseEventDao().insert(
             AdResponseEvent(
                 latencyMillis = adResponse.latencyMillis,
@@ -296,10 +296,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Returns null when the table is empty. The id is for deleteAdResponse.
      */
-    override suspend fun getLatestAdResponse(): Pair<Int, EventReport>? {
+    override suspend fun getLatestAdResponse(): Pair<Int, AdResponseReport>? {
         val event = database.adResponseEventDao().getLatest()
         return event?.let { e ->
-            e.id to EventReport(
+            e.id to AdResponseReport(
                 latencyMillis = e.latencyMillis,
                 publisher = e.publisher.toPublisherInfo(),
                 placement = e.placement.toPlacementInfo(),

@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.core.reporting
 
 /**
- * Same field set as AdRequestReport; unlike EventReport, it carries no id.
+ * Same field set as AdRequestReport; unlike AdResponseReport, it carries no id.
  */
 class ClickReport(
     val publisher: PublisherInfo,

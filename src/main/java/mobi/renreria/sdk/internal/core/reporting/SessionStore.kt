@@ -45,9 +45,9 @@ interface SessionStore<T> {
 
     suspend fun deleteClick(id: T)
 
-    suspend fun saveResponseEvent(adResponse: EventReport)
+    suspend fun saveResponseEvent(adResponse: AdResponseReport)
 
-    suspend fun getLatestAdResponse(): Pair<T, EventReport>?
+    suspend fun getLatestAdResponse(): Pair<T, AdResponseReport>?
 
     suspend fun deleteAdResponse(id: T)
 

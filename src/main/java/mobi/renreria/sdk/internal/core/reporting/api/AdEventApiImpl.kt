@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 import mobi.renreria.sdk.internal.common.AppServiceLocator
 import mobi.renreria.sdk.internal.common.requestTimeoutMillis
 import mobi.renreria.sdk.internal.core.reporting.AdRequestReport
+import mobi.renreria.sdk.internal.core.reporting.AdResponseReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
-import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
 import mobi.renreria.sdk.internal.core.reporting.NetworkRequestReport
 import mobi.renreria.sdk.internal.core.reporting.SessionReport
@@ -80,7 +80,7 @@ internal object AdEventApiImpl : ReportingGate {
         )
     }
 
-    override suspend fun sendAdResponse(report: EventReport): Boolean {
+    override suspend fun sendAdResponse(report: AdResponseReport): Boolean {
         val event = GenericIntValueEvent(
             type = EventType.AdResponse,
             value = report.latencyMillis,

@@ -1,8 +1,8 @@
 package mobi.renreria.sdk.internal.core.reporting.api
 
 import mobi.renreria.sdk.internal.core.reporting.AdRequestReport
+import mobi.renreria.sdk.internal.core.reporting.AdResponseReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
-import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
 import mobi.renreria.sdk.internal.core.reporting.NetworkRequestReport
 import mobi.renreria.sdk.internal.core.reporting.SessionReport
@@ -16,7 +16,7 @@ import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 interface ReportingGate {
     suspend fun sendAdRequest(report: AdRequestReport): Boolean
 
-    suspend fun sendAdResponse(report: EventReport): Boolean
+    suspend fun sendAdResponse(report: AdResponseReport): Boolean
 
     suspend fun sendNetworkRequest(report: NetworkRequestReport): Boolean
 

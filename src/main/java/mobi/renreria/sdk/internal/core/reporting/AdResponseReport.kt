@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * Same fields as AdRequestReport, with an extra leading latency in milliseconds.
  */
-class EventReport(
+class AdResponseReport(
     val latencyMillis: Long,
     val publisher: PublisherInfo,
     val placement: PlacementInfo,
