@@ -173,7 +173,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun networkResponse(latencyMillis: Long, price: Long, placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveNetworkResponseEvent(
-                TimedReport(
+                NetworkResponseReport(
                     latencyMillis,
                     price,
                     publisher(),

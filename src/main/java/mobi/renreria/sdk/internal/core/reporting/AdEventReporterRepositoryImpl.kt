@@ -185,7 +185,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the network response table, read back by getLatestNetworkResponse. Latency and
      * price are kept in addition to the common fields.
      */
-    override suspend fun saveNetworkResponseEvent(networkResponse: TimedReport) {
+    override suspend fun saveNetworkResponseEvent(networkResponse: NetworkResponseReport) {
         database.networkResponseEventDao().insert(
             NetworkResponseEvent(
                 latencyMillis = networkResponse.latencyMillis,
@@ -207,10 +207,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * The report pairs with its row id for deleteNetworkResponse; latencyMillis and
      * priceMicroDollars are restored as stored.
      */
-    override suspend fun getLatestNetworkResponse(): Pair<Int, TimedReport>? {
+    override suspend fun getLatestNetworkResponse(): Pair<Int, NetworkResponseReport>? {
         val event = database.networkResponseEventDao().getLatest()
         return event?.let { e ->
-            e.id to TimedReport(
+            e.id to NetworkResponseReport(
                 latencyMillis = e.latencyMillis,
                 priceMicroDollars = e.priceMicroDollars,
                 publisher = e.publisher.toPublisherInfo(),

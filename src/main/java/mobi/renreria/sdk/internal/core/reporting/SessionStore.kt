@@ -33,9 +33,9 @@ interface SessionStore<T> {
 
     suspend fun deleteNetworkRequest(id: T)
 
-    suspend fun saveNetworkResponseEvent(networkResponse: TimedReport)
+    suspend fun saveNetworkResponseEvent(networkResponse: NetworkResponseReport)
 
-    suspend fun getLatestNetworkResponse(): Pair<T, TimedReport>?
+    suspend fun getLatestNetworkResponse(): Pair<T, NetworkResponseReport>?
 
     suspend fun deleteNetworkResponse(id: T)
 

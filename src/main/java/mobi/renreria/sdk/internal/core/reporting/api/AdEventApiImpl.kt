@@ -16,9 +16,9 @@ import mobi.renreria.sdk.internal.core.reporting.AdResponseReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
 import mobi.renreria.sdk.internal.core.reporting.NetworkRequestReport
+import mobi.renreria.sdk.internal.core.reporting.NetworkResponseReport
 import mobi.renreria.sdk.internal.core.reporting.SessionReport
 import mobi.renreria.sdk.internal.core.reporting.SessionStartReport
-import mobi.renreria.sdk.internal.core.reporting.TimedReport
 import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 
 /**
@@ -130,7 +130,7 @@ internal object AdEventApiImpl : ReportingGate {
     /**
      * Latency goes out as the event's value and the price beside it.
      */
-    override suspend fun sendNetworkResponse(report: TimedReport): Boolean {
+    override suspend fun sendNetworkResponse(report: NetworkResponseReport): Boolean {
         val event = NetworkResponseEvent(
             type = EventType.NetworkResponse,
             latencyMillis = report.latencyMillis,

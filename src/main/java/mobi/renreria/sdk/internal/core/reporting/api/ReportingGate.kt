@@ -5,9 +5,9 @@ import mobi.renreria.sdk.internal.core.reporting.AdResponseReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
 import mobi.renreria.sdk.internal.core.reporting.NetworkRequestReport
+import mobi.renreria.sdk.internal.core.reporting.NetworkResponseReport
 import mobi.renreria.sdk.internal.core.reporting.SessionReport
 import mobi.renreria.sdk.internal.core.reporting.SessionStartReport
-import mobi.renreria.sdk.internal.core.reporting.TimedReport
 import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 
 /**
@@ -20,7 +20,7 @@ interface ReportingGate {
 
     suspend fun sendNetworkRequest(report: NetworkRequestReport): Boolean
 
-    suspend fun sendNetworkResponse(report: TimedReport): Boolean
+    suspend fun sendNetworkResponse(report: NetworkResponseReport): Boolean
 
     suspend fun sendImpression(report: ImpressionReport): Boolean
 

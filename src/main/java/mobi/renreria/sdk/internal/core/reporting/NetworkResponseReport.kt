@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * Holds latency and price alongside timestamp; all are separate values, all required.
  */
-class TimedReport(
+class NetworkResponseReport(
     val latencyMillis: Long,
     val priceMicroDollars: Long,
     val publisher: PublisherInfo,
