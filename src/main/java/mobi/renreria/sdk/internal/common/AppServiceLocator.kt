@@ -50,8 +50,8 @@ import mobi.renreria.sdk.internal.common.service.PersistentHttpRequestImpl
 import mobi.renreria.sdk.internal.common.service.ScreenService
 import mobi.renreria.sdk.internal.common.service.UserAgentService
 import mobi.renreria.sdk.internal.common.service.WebBrowserUserAgentService
+import mobi.renreria.sdk.internal.core.reporting.AdEventReporterRepository
 import mobi.renreria.sdk.internal.core.reporting.AdEventReporterRepositoryImpl
-import mobi.renreria.sdk.internal.core.reporting.SessionStore
 import mobi.renreria.sdk.internal.core.reporting.api.AdEventApiImpl
 import mobi.renreria.sdk.internal.core.reporting.api.ReportingGate
 
@@ -129,7 +129,7 @@ internal object AppServiceLocator {
         AndroidAppSessionRepository
     }
 
-    val adEventReporterRepository: SessionStore<Int> by lazy {
+    val adEventReporterRepository: AdEventReporterRepository<Int> by lazy {
         AdEventReporterRepositoryImpl
     }
     val adEventApi: ReportingGate by lazy {

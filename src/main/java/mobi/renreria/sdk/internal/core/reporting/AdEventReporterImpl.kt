@@ -26,7 +26,7 @@ internal object AdEventReporterImpl : EventReporter {
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val adEventReporterRepository: SessionStore<Int> by lazy { AppServiceLocator.adEventReporterRepository }
+    private val adEventReporterRepository: AdEventReporterRepository<Int> by lazy { AppServiceLocator.adEventReporterRepository }
     /**
      * These holders are captured once, but their value is read at each event, so later changes to
      * publisher id, privacy, country or publisher user id reach new events.

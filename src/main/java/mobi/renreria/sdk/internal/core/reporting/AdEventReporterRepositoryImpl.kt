@@ -13,13 +13,13 @@ import mobi.renreria.sdk.internal.common.db.SessionStartEvent
 import mobi.renreria.sdk.internal.common.db.VideoCompletionEvent
 
 /**
- * Implementation of [SessionStore] backed by the DAOs of [RenreriaDb].
+ * Implementation of [AdEventReporterRepository] backed by the DAOs of [RenreriaDb].
  *
  * Each event type is stored in its own table; `getLatestXxx` returns the stored row id
  * together with the mapped report, and `deleteXxx` removes a row by that id.
  */
 @Suppress("TooManyFunctions")
-object AdEventReporterRepositoryImpl : SessionStore<Int> {
+object AdEventReporterRepositoryImpl : AdEventReporterRepository<Int> {
     /**
      * Resolved once, when this object is first used, so every call shares one RenreriaDb instance;
      * AppServiceLocator must be able to supply renreriaDb by then.

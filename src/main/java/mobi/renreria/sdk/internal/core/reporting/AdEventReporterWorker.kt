@@ -53,7 +53,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendAdRequestEvents(
-        adEventReporterRepository: SessionStore<Int>,
+        adEventReporterRepository: AdEventReporterRepository<Int>,
         adEventApi: ReportingGate
     ): Boolean {
         // item.first is the key handed back to the store and item.second is the payload checked by
@@ -74,7 +74,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
 
     private suspend fun sendAdResponseEvents(
-        adEventReporterRepository: SessionStore<Int>,
+        adEventReporterRepository: AdEventReporterRepository<Int>,
         adEventApi: ReportingGate
     ): Boolean {
         // Same drain rule as sendAdRequestEvents, over ad response events.
@@ -91,7 +91,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendNetworkRequestEvents(
-        adEventReporterRepository: SessionStore<Int>,
+        adEventReporterRepository: AdEventReporterRepository<Int>,
         adEventApi: ReportingGate
     ): Boolean {
         // Same drain rule, over network request events.
@@ -108,7 +108,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendNetworkResponseEvents(
-        adEventReporterRepository: SessionStore<Int>,
+        adEventReporterRepository: AdEventReporterRepository<Int>,
         adEventApi: ReportingGate
     ): Boolean {
         // Same drain rule, over network response events.
@@ -125,7 +125,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendImpressionEvents(
-        adEventReporterRepository: SessionStore<Int>,
+        adEventReporterRepository: AdEventReporterRepository<Int>,
         adEventApi: ReportingGate
     ): Boolean {
         // Same drain rule, over impression events.
@@ -142,7 +142,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendClickEvents(
-        adEventReporterRepository: SessionStore<Int>,
+        adEventReporterRepository: AdEventReporterRepository<Int>,
         adEventApi: ReportingGate
     ): Boolean {
         // Same drain rule, over click events.
@@ -160,7 +160,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
 
     private suspend fun sendSessionStartEvents(
-        adEventReporterRepository: SessionStore<Int>,
+        adEventReporterRepository: AdEventReporterRepository<Int>,
         adEventApi: ReportingGate
     ): Boolean {
         // Same drain rule, over session start events.
@@ -177,7 +177,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendVideoCompletionEvents(
-        adEventReporterRepository: SessionStore<Int>,
+        adEventReporterRepository: AdEventReporterRepository<Int>,
         adEventApi: ReportingGate
     ): Boolean {
         // Same drain rule, over video completion events.
@@ -194,7 +194,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendSessionEvents(
-        adEventReporterRepository: SessionStore<Int>,
+        adEventReporterRepository: AdEventReporterRepository<Int>,
         adEventApi: ReportingGate
     ): Boolean {
         // Closed sessions are taken one at a time, newest first as the getter's name says, with

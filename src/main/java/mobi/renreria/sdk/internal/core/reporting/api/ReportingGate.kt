@@ -29,7 +29,7 @@ interface ReportingGate {
     suspend fun sendClick(report: ClickReport): Boolean
 
     /**
-     * Covers the SessionReport that SessionStore.startSession stores.
+     * Covers the SessionReport that AdEventReporterRepository.startSession stores.
      */
     suspend fun sendSession(report: SessionReport): Boolean
 

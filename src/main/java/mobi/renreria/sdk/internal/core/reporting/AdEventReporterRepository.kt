@@ -4,7 +4,7 @@ package mobi.renreria.sdk.internal.core.reporting
  * Stores each kind of report in its own table until it is sent. T is the store's item handle:
  * each getLatest method pairs it with a report, and the matching delete method takes it back.
  */
-interface SessionStore<T> {
+interface AdEventReporterRepository<T> {
     suspend fun startSession(sessionId: String, session: SessionReport)
 
     suspend fun incrementSessionImpressions(sessionId: String, impressionCpmMicroDollars: Long)
