@@ -52,8 +52,8 @@ import mobi.renreria.sdk.internal.common.service.UserAgentService
 import mobi.renreria.sdk.internal.common.service.WebBrowserUserAgentService
 import mobi.renreria.sdk.internal.core.reporting.AdEventReporterRepository
 import mobi.renreria.sdk.internal.core.reporting.AdEventReporterRepositoryImpl
+import mobi.renreria.sdk.internal.core.reporting.api.AdEventApi
 import mobi.renreria.sdk.internal.core.reporting.api.AdEventApiImpl
-import mobi.renreria.sdk.internal.core.reporting.api.ReportingGate
 
 /**
  * Service locator that lazily creates and shares the SDK's services, built on top of the application context.
@@ -132,7 +132,7 @@ internal object AppServiceLocator {
     val adEventReporterRepository: AdEventReporterRepository<Int> by lazy {
         AdEventReporterRepositoryImpl
     }
-    val adEventApi: ReportingGate by lazy {
+    val adEventApi: AdEventApi by lazy {
         AdEventApiImpl
     }
 

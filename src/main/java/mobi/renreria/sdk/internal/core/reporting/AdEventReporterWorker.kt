@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import mobi.renreria.sdk.internal.common.AppServiceLocator
-import mobi.renreria.sdk.internal.core.reporting.api.ReportingGate
+import mobi.renreria.sdk.internal.core.reporting.api.AdEventApi
 
 /**
  * Worker that takes all pending ad events (requests, impressions, clicks, sessions, etc.)
@@ -54,7 +54,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
     private suspend fun sendAdRequestEvents(
         adEventReporterRepository: AdEventReporterRepository<Int>,
-        adEventApi: ReportingGate
+        adEventApi: AdEventApi
     ): Boolean {
         // item.first is the key handed back to the store and item.second is the payload checked by
         // the gate. The loop ends only when the poll returns null or the gate rejects an item.
@@ -75,7 +75,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
     private suspend fun sendAdResponseEvents(
         adEventReporterRepository: AdEventReporterRepository<Int>,
-        adEventApi: ReportingGate
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule as sendAdRequestEvents, over ad response events.
         var item = adEventReporterRepository.getLatestAdResponse()
@@ -92,7 +92,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
     private suspend fun sendNetworkRequestEvents(
         adEventReporterRepository: AdEventReporterRepository<Int>,
-        adEventApi: ReportingGate
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over network request events.
         var item = adEventReporterRepository.getLatestNetworkRequest()
@@ -109,7 +109,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
     private suspend fun sendNetworkResponseEvents(
         adEventReporterRepository: AdEventReporterRepository<Int>,
-        adEventApi: ReportingGate
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over network response events.
         var item = adEventReporterRepository.getLatestNetworkResponse()
@@ -126,7 +126,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
     private suspend fun sendImpressionEvents(
         adEventReporterRepository: AdEventReporterRepository<Int>,
-        adEventApi: ReportingGate
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over impression events.
         var item = adEventReporterRepository.getLatestImpression()
@@ -143,7 +143,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
     private suspend fun sendClickEvents(
         adEventReporterRepository: AdEventReporterRepository<Int>,
-        adEventApi: ReportingGate
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over click events.
         var item = adEventReporterRepository.getLatestClick()
@@ -161,7 +161,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
     private suspend fun sendSessionStartEvents(
         adEventReporterRepository: AdEventReporterRepository<Int>,
-        adEventApi: ReportingGate
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over session start events.
         var item = adEventReporterRepository.getLatestSessionStart()
@@ -178,7 +178,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
     private suspend fun sendVideoCompletionEvents(
         adEventReporterRepository: AdEventReporterRepository<Int>,
-        adEventApi: ReportingGate
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over video completion events.
         var item = adEventReporterRepository.getLatestVideoCompletion()
@@ -195,7 +195,7 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
     private suspend fun sendSessionEvents(
         adEventReporterRepository: AdEventReporterRepository<Int>,
-        adEventApi: ReportingGate
+        adEventApi: AdEventApi
     ): Boolean {
         // Closed sessions are taken one at a time, newest first as the getter's name says, with
         // the same stop rule.

@@ -22,11 +22,11 @@ import mobi.renreria.sdk.internal.core.reporting.SessionStartReport
 import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 
 /**
- * This is the ReportingGate implementation. Each send maps one report into an event object and
+ * This is the AdEventApi implementation. Each send maps one report into an event object and
  * posts it to that event's endpoint. The Boolean result only reflects that post. The mapping runs
  * outside sendEvent's try block.
  */
-internal object AdEventApiImpl : ReportingGate {
+internal object AdEventApiImpl : AdEventApi {
     private const val TIMEOUT_MS = 5_000L
 
     /**

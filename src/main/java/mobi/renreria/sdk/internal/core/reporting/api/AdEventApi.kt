@@ -13,7 +13,7 @@ import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 /**
  * Sends one stored report of each kind to the event service; true when the service took it.
  */
-interface ReportingGate {
+interface AdEventApi {
     suspend fun sendAdRequest(report: AdRequestReport): Boolean
 
     suspend fun sendAdResponse(report: AdResponseReport): Boolean
