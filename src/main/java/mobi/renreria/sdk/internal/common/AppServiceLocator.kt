@@ -50,10 +50,10 @@ import mobi.renreria.sdk.internal.common.service.PersistentHttpRequestImpl
 import mobi.renreria.sdk.internal.common.service.ScreenService
 import mobi.renreria.sdk.internal.common.service.UserAgentService
 import mobi.renreria.sdk.internal.common.service.WebBrowserUserAgentService
+import mobi.renreria.sdk.internal.core.reporting.AdEventReporterRepository
 import mobi.renreria.sdk.internal.core.reporting.AdEventReporterRepositoryImpl
-import mobi.renreria.sdk.internal.core.reporting.SessionStore
+import mobi.renreria.sdk.internal.core.reporting.api.AdEventApi
 import mobi.renreria.sdk.internal.core.reporting.api.AdEventApiImpl
-import mobi.renreria.sdk.internal.core.reporting.api.ReportingGate
 
 /**
  * Service locator that lazily creates and shares the SDK's services, built on top of the application context.
@@ -129,10 +129,10 @@ internal object AppServiceLocator {
         AndroidAppSessionRepository
     }
 
-    val adEventReporterRepository: SessionStore<Int> by lazy {
+    val adEventReporterRepository: AdEventReporterRepository<Int> by lazy {
         AdEventReporterRepositoryImpl
     }
-    val adEventApi: ReportingGate by lazy {
+    val adEventApi: AdEventApi by lazy {
         AdEventApiImpl
     }
 

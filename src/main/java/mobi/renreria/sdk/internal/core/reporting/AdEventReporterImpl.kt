@@ -12,10 +12,10 @@ import mobi.renreria.sdk.internal.common.AppServiceLocator
 import mobi.renreria.sdk.internal.common.service.AdPrivacyService
 import mobi.renreria.sdk.internal.common.service.DeviceInfoService
 import mobi.renreria.sdk.internal.common.utcNowEpochMillis
-import mobi.renreria.sdk.internal.core.reporting.DeviceInfo2 as Device
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as Placement
+import mobi.renreria.sdk.internal.core.reporting.DeviceInfo as Device
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 import mobi.renreria.sdk.internal.core.reporting.PrivacyState as PrivacyInfo
-import mobi.renreria.sdk.internal.core.reporting.Publisher2 as Publisher
+import mobi.renreria.sdk.internal.core.reporting.PublisherInfo as Publisher
 import mobi.renreria.sdk.internal.core.reporting.UserInfo as User
 
 internal object AdEventReporterImpl : EventReporter {
@@ -26,12 +26,12 @@ internal object AdEventReporterImpl : EventReporter {
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val adEventReporterRepository: SessionStore<Int> by lazy { AppServiceLocator.adEventReporterRepository }
+    private val adEventReporterRepository: AdEventReporterRepository<Int> by lazy { AppServiceLocator.adEventReporterRepository }
     /**
      * These holders are captured once, but their value is read at each event, so later changes to
      * publisher id, privacy, country or publisher user id reach new events.
      */
-    private val appId = AppServiceLocator.publisherId
+    private val publisherId = AppServiceLocator.publisherId
     private val deviceInfoService: DeviceInfoService by lazy { AppServiceLocator.deviceInfoService }
     private val adPrivacyService: AdPrivacyService by lazy { AppServiceLocator.adPrivacyService }
     private val privacy = AppServiceLocator.privacy
@@ -44,7 +44,7 @@ internal object AdEventReporterImpl : EventReporter {
      * id and start time.
      */
     private val currentSession by lazy {
-        Session2(sessionRepository.currentAppSessionId, sessionRepository.currentAppSessionStartUtcMillis)
+        SessionInfo(sessionRepository.currentAppSessionId, sessionRepository.currentAppSessionStartUtcMillis)
     }
 
     /**
@@ -70,8 +70,8 @@ internal object AdEventReporterImpl : EventReporter {
 
     override fun sessionStart() {
         scope.launch {
-            adEventReporterRepository.saveEventRecord(
-                UntimedReport(
+            adEventReporterRepository.saveSessionStart(
+                SessionStartReport(
                     publisher(),
                     getOrCreateDevice(),
                     createPrivacy(),
@@ -115,7 +115,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun adRequest(placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveRequestEvent(
-                BaseReport(
+                AdRequestReport(
                     publisher(),
                     placement,
                     getOrCreateDevice(),
@@ -134,7 +134,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun adResponse(latencyMillis: Long, placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveResponseEvent(
-                EventReport(
+                AdResponseReport(
                     latencyMillis,
                     publisher(),
                     placement,
@@ -154,7 +154,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun networkRequest(placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveNetworkRequestEvent(
-                ViewReport(
+                NetworkRequestReport(
                     publisher(),
                     placement,
                     getOrCreateDevice(),
@@ -173,7 +173,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun networkResponse(latencyMillis: Long, price: Long, placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveNetworkResponseEvent(
-                TimedReport(
+                NetworkResponseReport(
                     latencyMillis,
                     price,
                     publisher(),
@@ -217,7 +217,7 @@ internal object AdEventReporterImpl : EventReporter {
     override fun videoCompletion(price: Long, placement: Placement, abTestId: Long?) {
         scope.launch {
             adEventReporterRepository.saveCompletionEvent(
-                ClickEvent2(
+                VideoCompletionReport(
                     price,
                     publisher(),
                     placement,
@@ -283,7 +283,7 @@ internal object AdEventReporterImpl : EventReporter {
     }
 
     private fun publisher(): Publisher {
-        return Publisher(appId.value)
+        return Publisher(publisherId.value)
     }
 
     private suspend fun getOrCreateDevice(): Device {

@@ -13,13 +13,13 @@ import mobi.renreria.sdk.internal.common.db.SessionStartEvent
 import mobi.renreria.sdk.internal.common.db.VideoCompletionEvent
 
 /**
- * Implementation of [SessionStore] backed by the DAOs of [RenreriaDb].
+ * Implementation of [AdEventReporterRepository] backed by the DAOs of [RenreriaDb].
  *
  * Each event type is stored in its own table; `getLatestXxx` returns the stored row id
  * together with the mapped report, and `deleteXxx` removes a row by that id.
  */
 @Suppress("TooManyFunctions")
-object AdEventReporterRepositoryImpl : SessionStore<Int> {
+object AdEventReporterRepositoryImpl : AdEventReporterRepository<Int> {
     /**
      * Resolved once, when this object is first used, so every call shares one RenreriaDb instance;
      * AppServiceLocator must be able to supply renreriaDb by then.
@@ -84,10 +84,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     }
 
     /**
-     * The end time is in UTC, matching the createdUtc stored at start.
+     * The duration is in seconds, as the session row stores it.
      */
-    override suspend fun closeSessionIfOpen(sessionId: String, sessionEndTimeUtc: Long) {
-        database.sessionDao().closeSessionIfOpen(sessionId, sessionEndTimeUtc)
+    override suspend fun closeSessionIfOpen(sessionId: String, durationSeconds: Long) {
+        database.sessionDao().closeSessionIfOpen(sessionId, durationSeconds)
     }
 
     override suspend fun deleteSession(sessionId: String) {
@@ -98,7 +98,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the session-start table, the one read by getLatestSessionStart and cleared by
      * deleteSessionStart. This record has no placement, unlike the per-ad events below.
      */
-    override suspend fun saveEventRecord(record: UntimedReport) {
+    override suspend fun saveSessionStart(record: SessionStartReport) {
         database.sessionStartDao().insert(
             SessionStartEvent(
                 publisher = record.publisher.toDbPublisher(),
@@ -117,11 +117,11 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * This method deletes nothing. The row stays, and is returned again, until deleteSessionStart
      * is called with the returned id.
      */
-    override suspend fun getLatestSessionStart(): Pair<Int, UntimedReport>? {
+    override suspend fun getLatestSessionStart(): Pair<Int, SessionStartReport>? {
         val event = database.sessionStartDao().getLatest()
         // Stored fields are mapped one to one back into the report; createdUtc becomes timestamp.
         return event?.let { e ->
-            e.id to UntimedReport(
+            e.id to SessionStartReport(
                 publisher = e.publisher.toPublisherInfo(),
                 device = e.device.toDeviceInfo(),
                 privacy = e.privacy.toPrivacyInfo(),
@@ -141,7 +141,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Writes to the network request table, read back by getLatestNetworkRequest.
      */
-    override suspend fun saveNetworkRequestEvent(loadEvent: ViewReport) {
+    override suspend fun saveNetworkRequestEvent(loadEvent: NetworkRequestReport) {
         database.networkRequestEventDao().insert(
             NetworkRequestEvent(
                 publisher = loadEvent.publisher.toDbPublisher(),
@@ -160,10 +160,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Returns null when the table is empty. The Int is the row id to pass to deleteNetworkRequest.
      */
-    override suspend fun getLatestNetworkRequest(): Pair<Int, ViewReport>? {
+    override suspend fun getLatestNetworkRequest(): Pair<Int, NetworkRequestReport>? {
         val event = database.networkRequestEventDao().getLatest()
         return event?.let { e ->
-            e.id to ViewReport(
+            e.id to NetworkRequestReport(
                 publisher = e.publisher.toPublisherInfo(),
                 placement = e.placement.toPlacementInfo(),
                 device = e.device.toDeviceInfo(),
@@ -185,20 +185,20 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the network response table, read back by getLatestNetworkResponse. Latency and
      * price are kept in addition to the common fields.
      */
-    override suspend fun saveNetworkResponseEvent(adResponse: TimedReport) {
+    override suspend fun saveNetworkResponseEvent(networkResponse: NetworkResponseReport) {
         database.networkResponseEventDao().insert(
             NetworkResponseEvent(
-                latencyMillis = adResponse.latencyMillis,
-                priceMicroDollars = adResponse.priceMicroDollars,
-                publisher = adResponse.publisher.toDbPublisher(),
-                placement = adResponse.placement.toDbPlacement(),
-                device = adResponse.device.toDbDevice(),
-                privacy = adResponse.privacy.toDbPrivacy(),
-                sdk = adResponse.sdk.toDbSdk(),
-                session = adResponse.session.toDbSession(),
-                user = adResponse.user.toDbUser(),
-                country = adResponse.country,
-                createdUtc = adResponse.timestamp
+                latencyMillis = networkResponse.latencyMillis,
+                priceMicroDollars = networkResponse.priceMicroDollars,
+                publisher = networkResponse.publisher.toDbPublisher(),
+                placement = networkResponse.placement.toDbPlacement(),
+                device = networkResponse.device.toDbDevice(),
+                privacy = networkResponse.privacy.toDbPrivacy(),
+                sdk = networkResponse.sdk.toDbSdk(),
+                session = networkResponse.session.toDbSession(),
+                user = networkResponse.user.toDbUser(),
+                country = networkResponse.country,
+                createdUtc = networkResponse.timestamp
             )
         )
     }
@@ -207,10 +207,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * The report pairs with its row id for deleteNetworkResponse; latencyMillis and
      * priceMicroDollars are restored as stored.
      */
-    override suspend fun getLatestNetworkResponse(): Pair<Int, TimedReport>? {
+    override suspend fun getLatestNetworkResponse(): Pair<Int, NetworkResponseReport>? {
         val event = database.networkResponseEventDao().getLatest()
         return event?.let { e ->
-            e.id to TimedReport(
+            e.id to NetworkResponseReport(
                 latencyMillis = e.latencyMillis,
                 priceMicroDollars = e.priceMicroDollars,
                 publisher = e.publisher.toPublisherInfo(),
@@ -276,19 +276,19 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Writes to the ad response table with its latency, read back by getLatestAdResponse.
      */
-    override suspend fun saveResponseEvent(impression: EventReport) {
+    override suspend fun saveResponseEvent(adResponse: AdResponseReport) {
         database.adResponseEventDao().insert(
             AdResponseEvent(
-                latencyMillis = impression.latencyMillis,
-                publisher = impression.publisher.toDbPublisher(),
-                placement = impression.placement.toDbPlacement(),
-                device = impression.device.toDbDevice(),
-                privacy = impression.privacy.toDbPrivacy(),
-                sdk = impression.sdk.toDbSdk(),
-                session = impression.session.toDbSession(),
-                user = impression.user.toDbUser(),
-                country = impression.country,
-                createdUtc = impression.timestamp
+                latencyMillis = adResponse.latencyMillis,
+                publisher = adResponse.publisher.toDbPublisher(),
+                placement = adResponse.placement.toDbPlacement(),
+                device = adResponse.device.toDbDevice(),
+                privacy = adResponse.privacy.toDbPrivacy(),
+                sdk = adResponse.sdk.toDbSdk(),
+                session = adResponse.session.toDbSession(),
+                user = adResponse.user.toDbUser(),
+                country = adResponse.country,
+                createdUtc = adResponse.timestamp
             )
         )
     }
@@ -296,10 +296,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Returns null when the table is empty. The id is for deleteAdResponse.
      */
-    override suspend fun getLatestAdResponse(): Pair<Int, EventReport>? {
+    override suspend fun getLatestAdResponse(): Pair<Int, AdResponseReport>? {
         val event = database.adResponseEventDao().getLatest()
         return event?.let { e ->
-            e.id to EventReport(
+            e.id to AdResponseReport(
                 latencyMillis = e.latencyMillis,
                 publisher = e.publisher.toPublisherInfo(),
                 placement = e.placement.toPlacementInfo(),
@@ -322,18 +322,18 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the ad request table, read back by getLatestAdRequest.
      */
     @Suppress("MaxLineLength")
-    override suspend fun saveRequestEvent(clickEvent: BaseReport) {
+    override suspend fun saveRequestEvent(adRequest: AdRequestReport) {
         database.adRequestEventDao().insert(
             AdRequestEvent(
-                publisher = clickEvent.publisher.toDbPublisher(),
-                placement = clickEvent.placement.toDbPlacement(),
-                device = clickEvent.device.toDbDevice(),
-                privacy = clickEvent.privacy.toDbPrivacy(),
-                sdk = clickEvent.sdk.toDbSdk(),
-                session = clickEvent.session.toDbSession(),
-                user = clickEvent.user.toDbUser(),
-                country = clickEvent.country,
-                createdUtc = clickEvent.timestamp
+                publisher = adRequest.publisher.toDbPublisher(),
+                placement = adRequest.placement.toDbPlacement(),
+                device = adRequest.device.toDbDevice(),
+                privacy = adRequest.privacy.toDbPrivacy(),
+                sdk = adRequest.sdk.toDbSdk(),
+                session = adRequest.session.toDbSession(),
+                user = adRequest.user.toDbUser(),
+                country = adRequest.country,
+                createdUtc = adRequest.timestamp
             )
         )
     }
@@ -341,10 +341,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Returns null when the table is empty. The id is for deleteAdRequest.
      */
-    override suspend fun getLatestAdRequest(): Pair<Int, BaseReport>? {
+    override suspend fun getLatestAdRequest(): Pair<Int, AdRequestReport>? {
         val event = database.adRequestEventDao().getLatest()
         return event?.let { e ->
-            e.id to BaseReport(
+            e.id to AdRequestReport(
                 publisher = e.publisher.toPublisherInfo(),
                 placement = e.placement.toPlacementInfo(),
                 device = e.device.toDeviceInfo(),
@@ -366,7 +366,7 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
      * Writes to the video completion table with its price in micro-dollars, read back by
      * getLatestVideoCompletion.
      */
-    override suspend fun saveCompletionEvent(completionEvent: ClickEvent2) {
+    override suspend fun saveCompletionEvent(completionEvent: VideoCompletionReport) {
         database.videoCompletionEventDao().insert(
             VideoCompletionEvent(
                 priceMicroDollars = completionEvent.priceMicroDollars,
@@ -386,10 +386,10 @@ object AdEventReporterRepositoryImpl : SessionStore<Int> {
     /**
      * Returns null when the table is empty. The id is for deleteVideoCompletion.
      */
-    override suspend fun getLatestVideoCompletion(): Pair<Int, ClickEvent2>? {
+    override suspend fun getLatestVideoCompletion(): Pair<Int, VideoCompletionReport>? {
         val event = database.videoCompletionEventDao().getLatest()
         return event?.let { e ->
-            e.id to ClickEvent2(
+            e.id to VideoCompletionReport(
                 priceMicroDollars = e.priceMicroDollars,
                 publisher = e.publisher.toPublisherInfo(),
                 placement = e.placement.toPlacementInfo(),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import mobi.renreria.sdk.internal.common.AppServiceLocator
-import mobi.renreria.sdk.internal.core.reporting.api.ReportingGate
+import mobi.renreria.sdk.internal.core.reporting.api.AdEventApi
 
 /**
  * Worker that takes all pending ad events (requests, impressions, clicks, sessions, etc.)
@@ -53,8 +53,8 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendAdRequestEvents(
-        adEventReporterRepository: SessionStore<Int>,
-        adEventApi: ReportingGate
+        adEventReporterRepository: AdEventReporterRepository<Int>,
+        adEventApi: AdEventApi
     ): Boolean {
         // item.first is the key handed back to the store and item.second is the payload checked by
         // the gate. The loop ends only when the poll returns null or the gate rejects an item.
@@ -74,8 +74,8 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
 
     private suspend fun sendAdResponseEvents(
-        adEventReporterRepository: SessionStore<Int>,
-        adEventApi: ReportingGate
+        adEventReporterRepository: AdEventReporterRepository<Int>,
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule as sendAdRequestEvents, over ad response events.
         var item = adEventReporterRepository.getLatestAdResponse()
@@ -91,8 +91,8 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendNetworkRequestEvents(
-        adEventReporterRepository: SessionStore<Int>,
-        adEventApi: ReportingGate
+        adEventReporterRepository: AdEventReporterRepository<Int>,
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over network request events.
         var item = adEventReporterRepository.getLatestNetworkRequest()
@@ -108,8 +108,8 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendNetworkResponseEvents(
-        adEventReporterRepository: SessionStore<Int>,
-        adEventApi: ReportingGate
+        adEventReporterRepository: AdEventReporterRepository<Int>,
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over network response events.
         var item = adEventReporterRepository.getLatestNetworkResponse()
@@ -125,8 +125,8 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendImpressionEvents(
-        adEventReporterRepository: SessionStore<Int>,
-        adEventApi: ReportingGate
+        adEventReporterRepository: AdEventReporterRepository<Int>,
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over impression events.
         var item = adEventReporterRepository.getLatestImpression()
@@ -142,8 +142,8 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendClickEvents(
-        adEventReporterRepository: SessionStore<Int>,
-        adEventApi: ReportingGate
+        adEventReporterRepository: AdEventReporterRepository<Int>,
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over click events.
         var item = adEventReporterRepository.getLatestClick()
@@ -160,8 +160,8 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
 
 
     private suspend fun sendSessionStartEvents(
-        adEventReporterRepository: SessionStore<Int>,
-        adEventApi: ReportingGate
+        adEventReporterRepository: AdEventReporterRepository<Int>,
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over session start events.
         var item = adEventReporterRepository.getLatestSessionStart()
@@ -177,8 +177,8 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendVideoCompletionEvents(
-        adEventReporterRepository: SessionStore<Int>,
-        adEventApi: ReportingGate
+        adEventReporterRepository: AdEventReporterRepository<Int>,
+        adEventApi: AdEventApi
     ): Boolean {
         // Same drain rule, over video completion events.
         var item = adEventReporterRepository.getLatestVideoCompletion()
@@ -194,8 +194,8 @@ class AdEventReporterWorker(context: Context, params: WorkerParameters) :
     }
 
     private suspend fun sendSessionEvents(
-        adEventReporterRepository: SessionStore<Int>,
-        adEventApi: ReportingGate
+        adEventReporterRepository: AdEventReporterRepository<Int>,
+        adEventApi: AdEventApi
     ): Boolean {
         // Closed sessions are taken one at a time, newest first as the getter's name says, with
         // the same stop rule.

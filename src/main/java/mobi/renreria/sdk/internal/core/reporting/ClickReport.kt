@@ -1,15 +1,15 @@
 package mobi.renreria.sdk.internal.core.reporting
 
 /**
- * Same field set as BaseReport; unlike EventReport, it carries no id.
+ * Same field set as AdRequestReport; unlike AdResponseReport, it carries no id.
  */
 class ClickReport(
-    val publisher: Publisher2,
-    val placement: Placement2,
-    val device: DeviceInfo2,
+    val publisher: PublisherInfo,
+    val placement: PlacementInfo,
+    val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
-    val session: Session2,
+    val session: SessionInfo,
     val user: UserInfo,
     val country: String,
     val timestamp: Long,

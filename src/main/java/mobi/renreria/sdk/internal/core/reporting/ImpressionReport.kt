@@ -1,16 +1,16 @@
 package mobi.renreria.sdk.internal.core.reporting
 
 /**
- * A price in micro-dollars followed by the BaseReport fields.
+ * A price in micro-dollars followed by the AdRequestReport fields.
  */
 class ImpressionReport(
     val priceMicroDollars: Long,
-    val publisher: Publisher2,
-    val placement: Placement2,
-    val device: DeviceInfo2,
+    val publisher: PublisherInfo,
+    val placement: PlacementInfo,
+    val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
-    val session: Session2,
+    val session: SessionInfo,
     val user: UserInfo,
     val country: String,
     val timestamp: Long,

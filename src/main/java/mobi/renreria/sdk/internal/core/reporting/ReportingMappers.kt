@@ -15,20 +15,20 @@ import mobi.renreria.sdk.internal.core.api.config.toBidAdNetwork
  * fields, so a value that is converted and then converted back should come back field for field.
  */
 
-private fun buildDeviceInfo(device: Device): DeviceInfo2 =
-    DeviceInfo2(device.os, device.osVersion, device.model, device.vendor)
+private fun buildDeviceInfo(device: Device): DeviceInfo =
+    DeviceInfo(device.os, device.osVersion, device.model, device.vendor)
 
-private fun buildDevice(info: DeviceInfo2): Device =
+private fun buildDevice(info: DeviceInfo): Device =
     Device(info.os, info.osVersion, info.model, info.vendor)
 
 /**
  * The network goes through toDbNetwork, so a placement may be stored with a null network.
  */
-private fun buildPlacement(placement: Placement2): Placement =
+private fun buildPlacement(placement: PlacementInfo): Placement =
     Placement(placement.id, placement.adUnitId, toDbNetwork(placement.network))
 
-private fun buildPlacementInfo(placement: Placement): Placement2 =
-    Placement2(placement.id, placement.adUnitId, toNetworkInfo(placement.network))
+private fun buildPlacementInfo(placement: Placement): PlacementInfo =
+    PlacementInfo(placement.id, placement.adUnitId, toNetworkInfo(placement.network))
 
 /**
  * Both constructors are positional with the order lat, gdpr, ccpa, coppa. buildPrivacyInfo must
@@ -40,20 +40,20 @@ private fun buildPrivacy(privacy: PrivacyState): Privacy =
 private fun buildPrivacyInfo(privacy: Privacy): PrivacyState =
     PrivacyState(privacy.lat, privacy.gdpr, privacy.ccpa, privacy.coppa)
 
-private fun buildPublisher(publisher: Publisher2): Publisher = Publisher(publisher.id)
+private fun buildPublisher(publisher: PublisherInfo): Publisher = Publisher(publisher.id)
 
-private fun buildPublisherInfo(publisher: Publisher): Publisher2 = Publisher2(publisher.id)
+private fun buildPublisherInfo(publisher: Publisher): PublisherInfo = PublisherInfo(publisher.id)
 
 private fun buildSdk(info: SdkInfo): Sdk = Sdk(info.version, info.abId)
 
 private fun buildSdkInfo(sdk: Sdk): SdkInfo = SdkInfo(sdk.version, sdk.abId)
 
-private fun buildSession(session: Session2): Session = Session(session.id, session.startTime)
+private fun buildSession(session: SessionInfo): Session = Session(session.id, session.startTime)
 
 /**
- * startedUtcMillis is what fills the Session2 start time that buildSession writes back.
+ * startedUtcMillis is what fills the SessionInfo start time that buildSession writes back.
  */
-private fun buildSessionInfo(session: Session): Session2 = Session2(session.id, session.startedUtcMillis)
+private fun buildSessionInfo(session: Session): SessionInfo = SessionInfo(session.id, session.startedUtcMillis)
 
 /**
  * registeredUtcMillis goes into the first slot of the stored user.
@@ -64,25 +64,25 @@ private fun buildUser(info: UserInfo): User =
 private fun buildUserInfo(user: User): UserInfo =
     UserInfo(user.registeredUtcMillis, user.mainUserId, user.ifa, user.publisherUserId, user.renreriaUserId)
 
-internal fun Device.toDeviceInfo(): DeviceInfo2 = buildDeviceInfo(this)
+internal fun Device.toDeviceInfo(): DeviceInfo = buildDeviceInfo(this)
 
-internal fun DeviceInfo2.toDbDevice(): Device = buildDevice(this)
+internal fun DeviceInfo.toDbDevice(): Device = buildDevice(this)
 
-internal fun Placement.toPlacementInfo(): Placement2 = buildPlacementInfo(this)
+internal fun Placement.toPlacementInfo(): PlacementInfo = buildPlacementInfo(this)
 
-internal fun Placement2.toDbPlacement(): Placement = buildPlacement(this)
+internal fun PlacementInfo.toDbPlacement(): Placement = buildPlacement(this)
 
-internal fun Publisher.toPublisherInfo(): Publisher2 = buildPublisherInfo(this)
+internal fun Publisher.toPublisherInfo(): PublisherInfo = buildPublisherInfo(this)
 
-internal fun Publisher2.toDbPublisher(): Publisher = buildPublisher(this)
+internal fun PublisherInfo.toDbPublisher(): Publisher = buildPublisher(this)
 
 internal fun Sdk.toSdkInfo(): SdkInfo = buildSdkInfo(this)
 
 internal fun SdkInfo.toDbSdk(): Sdk = buildSdk(this)
 
-internal fun Session.toSessionInfo(): Session2 = buildSessionInfo(this)
+internal fun Session.toSessionInfo(): SessionInfo = buildSessionInfo(this)
 
-internal fun Session2.toDbSession(): Session = buildSession(this)
+internal fun SessionInfo.toDbSession(): Session = buildSession(this)
 
 internal fun Privacy.toPrivacyInfo(): PrivacyState = buildPrivacyInfo(this)
 
@@ -97,17 +97,17 @@ internal fun UserInfo.toDbUser(): User = buildUser(this)
  * the type; its serialized name is resolved through toBidAdNetwork when set and through
  * toAdNetwork otherwise.
  */
-private fun toNetworkInfo(network: Placement.Network?): Placement2.NetworkInfo2? = network?.let {
+private fun toNetworkInfo(network: Placement.Network?): PlacementInfo.NetworkInfo? = network?.let {
     if (it.isBidNetwork) {
-        Placement2.NetworkInfo2.BidAdNetworkInfo(it.serializedName.toBidAdNetwork(), it.version)
+        PlacementInfo.NetworkInfo.BidAdNetworkInfo(it.serializedName.toBidAdNetwork(), it.version)
     } else {
-        Placement2.NetworkInfo2.AdNetworkInfo(it.serializedName.toAdNetwork(), it.version)
+        PlacementInfo.NetworkInfo.AdNetworkInfo(it.serializedName.toAdNetwork(), it.version)
     }
 }
 
 // The stored network keeps a bid flag so the right network type can be restored
-private fun toDbNetwork(networkInfo: Placement2.NetworkInfo2?): Placement.Network? = when (networkInfo) {
-    is Placement2.NetworkInfo2.AdNetworkInfo -> Placement.Network(networkInfo.network.value, false, networkInfo.version)
-    is Placement2.NetworkInfo2.BidAdNetworkInfo -> Placement.Network(networkInfo.network.value, true, networkInfo.version)
+private fun toDbNetwork(networkInfo: PlacementInfo.NetworkInfo?): Placement.Network? = when (networkInfo) {
+    is PlacementInfo.NetworkInfo.AdNetworkInfo -> Placement.Network(networkInfo.network.value, false, networkInfo.version)
+    is PlacementInfo.NetworkInfo.BidAdNetworkInfo -> Placement.Network(networkInfo.network.value, true, networkInfo.version)
     null -> null
 }

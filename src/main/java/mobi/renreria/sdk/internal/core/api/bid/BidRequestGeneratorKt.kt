@@ -1,6 +1,6 @@
 package mobi.renreria.sdk.internal.core.api.bid
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.BidTokenSource
 import mobi.renreria.sdk.internal.adapter.Privacy
 import mobi.renreria.sdk.internal.common.service.AdPrivacyService
@@ -51,7 +51,7 @@ internal fun buildBidRequestExt(bidTokens: Map<BidAdNetwork, String>): BidReques
  * 0 only when it is null. The gdprConsent flag is true only for an explicit true. usPrivacy is
  * always sent empty.
  */
-internal fun buildRegulations(privacy: x<Privacy>): Regulations {
+internal fun buildRegulations(privacy: StateFlow<Privacy>): Regulations {
     val value = privacy.value
     return Regulations(
         isCoppa = if (value.underAgeOfConsent == true) 1 else 0,
@@ -110,7 +110,7 @@ internal suspend fun impression(
 
 internal suspend fun application(
     publisherId: String,
-    devUserId: x<String>,
+    devUserId: StateFlow<String>,
     frameworkName: FrameworkName,
     appInfoService: AppInfoService,
     deviceInfoService: DeviceInfoService,
@@ -208,24 +208,24 @@ internal suspend fun user(
     appSessionContextualSignals: ContextualSignalsSnapshot
 ): User {
     // Per-placement-type counters come from adPlacementTypeContextualSignals, and click and
-    // session-count data come from the app-session snapshot. sessionLength is read live from the
-    // service, while lastSessionLength comes from the stored signals. Booleans are encoded as 1/0.
+    // session-count data come from the app-session snapshot. sessionDuration is read live from the
+    // service, while the rest comes from the stored signals. Booleans are encoded as 1/0.
     return User(
         UserExt(
-            impDepth = adPlacementTypeContextualSignals.sessionLength,
+            impDepth = adPlacementTypeContextualSignals.impressionDepth,
             sessionDuration = appSessionDurationService.getDurationSeconds(),
-            lastBundle = adPlacementTypeContextualSignals.userAgent,
-            lastDomain = adPlacementTypeContextualSignals.advertisingId,
-            clickRate = adPlacementTypeContextualSignals.impressionCount,
-            isLastClick = if (adPlacementTypeContextualSignals.isTrackingEnabled) 1 else 0,
-            isLastSkip = if (appSessionContextualSignals.hasRecentClick()) 1 else 0,
+            lastBundle = adPlacementTypeContextualSignals.lastBundle,
+            lastDomain = adPlacementTypeContextualSignals.lastDomain,
+            clickRate = adPlacementTypeContextualSignals.clickRate,
+            isLastClick = if (adPlacementTypeContextualSignals.isLastClick) 1 else 0,
+            isLastSkip = if (appSessionContextualSignals.isLastSkip) 1 else 0,
             lastClickType = appSessionContextualSignals.lastClickType.value,
-            completionRate = adPlacementTypeContextualSignals.interstitialCount,
+            completionRate = adPlacementTypeContextualSignals.completionRate,
             numberOfSessions = appSessionContextualSignals.numberOfSessions,
-            orientation = appSessionContextualSignals.lastClickId,
-            adUnitsPerPlacement = adPlacementTypeContextualSignals.rewardedCount,
-            adUnitsPerAdType = adPlacementTypeContextualSignals.launchCount,
-            winnerOfPrevAuction = adPlacementTypeContextualSignals.locale
+            orientation = appSessionContextualSignals.orientation,
+            adUnitsPerPlacement = adPlacementTypeContextualSignals.adUnitsPerPlacement,
+            adUnitsPerAdType = adPlacementTypeContextualSignals.adUnitsPerAdType,
+            winnerOfPrevAuction = adPlacementTypeContextualSignals.winnerOfPreviousAuction
         )
     )
 }

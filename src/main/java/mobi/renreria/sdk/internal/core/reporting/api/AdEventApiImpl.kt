@@ -11,22 +11,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mobi.renreria.sdk.internal.common.AppServiceLocator
 import mobi.renreria.sdk.internal.common.requestTimeoutMillis
-import mobi.renreria.sdk.internal.core.reporting.BaseReport
-import mobi.renreria.sdk.internal.core.reporting.ClickEvent2
+import mobi.renreria.sdk.internal.core.reporting.AdRequestReport
+import mobi.renreria.sdk.internal.core.reporting.AdResponseReport
 import mobi.renreria.sdk.internal.core.reporting.ClickReport
-import mobi.renreria.sdk.internal.core.reporting.EventReport
 import mobi.renreria.sdk.internal.core.reporting.ImpressionReport
+import mobi.renreria.sdk.internal.core.reporting.NetworkRequestReport
+import mobi.renreria.sdk.internal.core.reporting.NetworkResponseReport
 import mobi.renreria.sdk.internal.core.reporting.SessionReport
-import mobi.renreria.sdk.internal.core.reporting.TimedReport
-import mobi.renreria.sdk.internal.core.reporting.UntimedReport
-import mobi.renreria.sdk.internal.core.reporting.ViewReport
+import mobi.renreria.sdk.internal.core.reporting.SessionStartReport
+import mobi.renreria.sdk.internal.core.reporting.VideoCompletionReport
 
 /**
- * This is the ReportingGate implementation. Each send maps one report into an event object and
+ * This is the AdEventApi implementation. Each send maps one report into an event object and
  * posts it to that event's endpoint. The Boolean result only reflects that post. The mapping runs
  * outside sendEvent's try block.
  */
-internal object AdEventApiImpl : ReportingGate {
+internal object AdEventApiImpl : AdEventApi {
     private const val TIMEOUT_MS = 5_000L
 
     /**
@@ -54,7 +54,7 @@ internal object AdEventApiImpl : ReportingGate {
      */
     private val httpClient: HttpClient = AppServiceLocator.httpClient
 
-    override suspend fun sendAdRequest(report: BaseReport): Boolean {
+    override suspend fun sendAdRequest(report: AdRequestReport): Boolean {
         // No-value events carry no value; only the latency- and price-based event types send one. The
         // timestamp is handed to the device mapping along with privacy, so it travels inside the
         // device block.
@@ -80,7 +80,7 @@ internal object AdEventApiImpl : ReportingGate {
         )
     }
 
-    override suspend fun sendAdResponse(report: EventReport): Boolean {
+    override suspend fun sendAdResponse(report: AdResponseReport): Boolean {
         val event = GenericIntValueEvent(
             type = EventType.AdResponse,
             value = report.latencyMillis,
@@ -104,7 +104,7 @@ internal object AdEventApiImpl : ReportingGate {
         )
     }
 
-    override suspend fun sendNetworkRequest(report: ViewReport): Boolean {
+    override suspend fun sendNetworkRequest(report: NetworkRequestReport): Boolean {
         val event = GenericNoValueEvent(
             type = EventType.NetworkRequest,
             country = report.country,
@@ -130,7 +130,7 @@ internal object AdEventApiImpl : ReportingGate {
     /**
      * Latency goes out as the event's value and the price beside it.
      */
-    override suspend fun sendNetworkResponse(report: TimedReport): Boolean {
+    override suspend fun sendNetworkResponse(report: NetworkResponseReport): Boolean {
         val event = NetworkResponseEvent(
             type = EventType.NetworkResponse,
             latencyMillis = report.latencyMillis,
@@ -179,7 +179,7 @@ internal object AdEventApiImpl : ReportingGate {
         )
     }
 
-    override suspend fun sendVideoCompletion(report: ClickEvent2): Boolean {
+    override suspend fun sendVideoCompletion(report: VideoCompletionReport): Boolean {
         val event = GenericIntValueEvent(
             type = EventType.VideoCompletion,
             value = report.priceMicroDollars,
@@ -252,7 +252,7 @@ internal object AdEventApiImpl : ReportingGate {
         )
     }
 
-    override suspend fun sendSessionStart(report: UntimedReport): Boolean {
+    override suspend fun sendSessionStart(report: SessionStartReport): Boolean {
         // Session starts carry neither a value nor a placement.
         val event = SessionStartEvent(
             type = EventType.SessionStart,

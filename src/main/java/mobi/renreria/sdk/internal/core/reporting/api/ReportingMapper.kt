@@ -2,12 +2,12 @@ package mobi.renreria.sdk.internal.core.reporting.api
 
 import mobi.renreria.sdk.internal.common.formatToDCRDate
 import mobi.renreria.sdk.internal.common.formatToDCRDateTime
-import mobi.renreria.sdk.internal.core.reporting.DeviceInfo2 as DeviceInfo
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as PlacementInfo
+import mobi.renreria.sdk.internal.core.reporting.DeviceInfo
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo
 import mobi.renreria.sdk.internal.core.reporting.PrivacyState
-import mobi.renreria.sdk.internal.core.reporting.Publisher2 as PublisherInfo
+import mobi.renreria.sdk.internal.core.reporting.PublisherInfo
 import mobi.renreria.sdk.internal.core.reporting.SdkInfo
-import mobi.renreria.sdk.internal.core.reporting.Session2 as SessionInfo
+import mobi.renreria.sdk.internal.core.reporting.SessionInfo
 import mobi.renreria.sdk.internal.core.reporting.UserInfo
 
 internal object ReportingMapper {
@@ -46,7 +46,7 @@ private fun buildPlacement(placement: PlacementInfo): Placement =
         adUnitId = placement.adUnitId,
         network = placement.getNetworkValue(),
         networkType = placement.getNetworkType(),
-        networkVersion = placement.getNetworkId(),
+        networkVersion = placement.getNetworkVersion(),
     )
 
 /**
@@ -56,8 +56,8 @@ private fun buildPlacement(placement: PlacementInfo): Placement =
 private fun PlacementInfo?.getNetworkValue(): String? {
     // The when covers every NetworkInfo subtype, so a new subtype breaks compilation here.
     return when (val network = this?.network) {
-        is PlacementInfo.NetworkInfo2.BidAdNetworkInfo -> network.network.value
-        is PlacementInfo.NetworkInfo2.AdNetworkInfo -> network.network.value
+        is PlacementInfo.NetworkInfo.BidAdNetworkInfo -> network.network.value
+        is PlacementInfo.NetworkInfo.AdNetworkInfo -> network.network.value
         null -> null
     }
 }
@@ -67,16 +67,16 @@ private fun PlacementInfo?.getNetworkValue(): String? {
  */
 private fun PlacementInfo?.getNetworkType(): Placement.NetworkType? {
     return when (this?.network) {
-        is PlacementInfo.NetworkInfo2.BidAdNetworkInfo -> Placement.NetworkType.Bid
-        is PlacementInfo.NetworkInfo2.AdNetworkInfo -> Placement.NetworkType.Waterfall
+        is PlacementInfo.NetworkInfo.BidAdNetworkInfo -> Placement.NetworkType.Bid
+        is PlacementInfo.NetworkInfo.AdNetworkInfo -> Placement.NetworkType.Waterfall
         null -> null
     }
 }
 
 /**
- * The network id is taken from the network's version field.
+ * The network version is taken from the network's version field.
  */
-private fun PlacementInfo?.getNetworkId(): String? {
+private fun PlacementInfo?.getNetworkVersion(): String? {
     return this?.network?.version
 }
 

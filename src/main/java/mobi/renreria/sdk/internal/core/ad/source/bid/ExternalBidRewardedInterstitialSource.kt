@@ -15,7 +15,7 @@ import mobi.renreria.sdk.internal.core.api.config.PlacementType
 import mobi.renreria.sdk.internal.core.contextualsignaling.ContextualSignalsEditor
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 import mobi.renreria.sdk.internal.core.ilrd.IlrdImpressionSource
-import mobi.renreria.sdk.internal.core.reporting.Placement2 as Placement
+import mobi.renreria.sdk.internal.core.reporting.PlacementInfo as Placement
 
 /**
  * Builds an external-bid source for rewarded interstitials whose ads are wrapped as suspendable
@@ -92,7 +92,7 @@ internal fun createExternalBidRewardedInterstitialSource(
                             placement = Placement(
                                 id = placementId,
                                 adUnitId = adId,
-                                network = Placement.NetworkInfo2.BidAdNetworkInfo(
+                                network = Placement.NetworkInfo.BidAdNetworkInfo(
                                     network = sdkNetworkBidderName,
                                     version = factories[sdkNetwork]?.sdkVersion.orEmpty(),
                                 )

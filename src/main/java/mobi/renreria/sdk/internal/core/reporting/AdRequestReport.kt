@@ -3,13 +3,13 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * Plain class, not data class: no generated equals, hashCode or copy.
  */
-class BaseReport(
-    val publisher: Publisher2,
-    val placement: Placement2,
-    val device: DeviceInfo2,
+class AdRequestReport(
+    val publisher: PublisherInfo,
+    val placement: PlacementInfo,
+    val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
-    val session: Session2,
+    val session: SessionInfo,
     val user: UserInfo,
     val country: String,
     val timestamp: Long,

@@ -3,15 +3,15 @@ package mobi.renreria.sdk.internal.core.reporting
 /**
  * Holds latency and price alongside timestamp; all are separate values, all required.
  */
-class TimedReport(
+class NetworkResponseReport(
     val latencyMillis: Long,
     val priceMicroDollars: Long,
-    val publisher: Publisher2,
-    val placement: Placement2,
-    val device: DeviceInfo2,
+    val publisher: PublisherInfo,
+    val placement: PlacementInfo,
+    val device: DeviceInfo,
     val privacy: PrivacyState,
     val sdk: SdkInfo,
-    val session: Session2,
+    val session: SessionInfo,
     val user: UserInfo,
     val country: String,
     val timestamp: Long,

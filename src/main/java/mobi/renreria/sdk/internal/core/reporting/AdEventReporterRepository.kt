@@ -4,7 +4,7 @@ package mobi.renreria.sdk.internal.core.reporting
  * Stores each kind of report in its own table until it is sent. T is the store's item handle:
  * each getLatest method pairs it with a report, and the matching delete method takes it back.
  */
-interface SessionStore<T> {
+interface AdEventReporterRepository<T> {
     suspend fun startSession(sessionId: String, session: SessionReport)
 
     suspend fun incrementSessionImpressions(sessionId: String, impressionCpmMicroDollars: Long)
@@ -14,28 +14,28 @@ interface SessionStore<T> {
      */
     suspend fun getLatestClosedSession(): Pair<String, SessionReport>?
 
-    suspend fun closeSessionIfOpen(sessionId: String, sessionEndTimeUtc: Long)
+    suspend fun closeSessionIfOpen(sessionId: String, durationSeconds: Long)
 
     suspend fun deleteSession(sessionId: String)
 
     /**
      * Saves a session start.
      */
-    suspend fun saveEventRecord(record: UntimedReport)
+    suspend fun saveSessionStart(record: SessionStartReport)
 
-    suspend fun getLatestSessionStart(): Pair<T, UntimedReport>?
+    suspend fun getLatestSessionStart(): Pair<T, SessionStartReport>?
 
     suspend fun deleteSessionStart(id: T)
 
-    suspend fun saveNetworkRequestEvent(networkRequest: ViewReport)
+    suspend fun saveNetworkRequestEvent(networkRequest: NetworkRequestReport)
 
-    suspend fun getLatestNetworkRequest(): Pair<T, ViewReport>?
+    suspend fun getLatestNetworkRequest(): Pair<T, NetworkRequestReport>?
 
     suspend fun deleteNetworkRequest(id: T)
 
-    suspend fun saveNetworkResponseEvent(networkResponse: TimedReport)
+    suspend fun saveNetworkResponseEvent(networkResponse: NetworkResponseReport)
 
-    suspend fun getLatestNetworkResponse(): Pair<T, TimedReport>?
+    suspend fun getLatestNetworkResponse(): Pair<T, NetworkResponseReport>?
 
     suspend fun deleteNetworkResponse(id: T)
 
@@ -45,21 +45,21 @@ interface SessionStore<T> {
 
     suspend fun deleteClick(id: T)
 
-    suspend fun saveResponseEvent(adResponse: EventReport)
+    suspend fun saveResponseEvent(adResponse: AdResponseReport)
 
-    suspend fun getLatestAdResponse(): Pair<T, EventReport>?
+    suspend fun getLatestAdResponse(): Pair<T, AdResponseReport>?
 
     suspend fun deleteAdResponse(id: T)
 
-    suspend fun saveRequestEvent(adRequest: BaseReport)
+    suspend fun saveRequestEvent(adRequest: AdRequestReport)
 
-    suspend fun getLatestAdRequest(): Pair<T, BaseReport>?
+    suspend fun getLatestAdRequest(): Pair<T, AdRequestReport>?
 
     suspend fun deleteAdRequest(id: T)
 
-    suspend fun saveCompletionEvent(completionEvent: ClickEvent2)
+    suspend fun saveCompletionEvent(completionEvent: VideoCompletionReport)
 
-    suspend fun getLatestVideoCompletion(): Pair<T, ClickEvent2>?
+    suspend fun getLatestVideoCompletion(): Pair<T, VideoCompletionReport>?
 
     suspend fun deleteVideoCompletion(id: T)
 
