@@ -11,8 +11,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ironsource.mediationsdk.c1.i;
-import com.ironsource.mediationsdk.c1.j;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 
 import java.util.Collections;
 import java.util.EnumSet;
@@ -32,8 +34,8 @@ public class IronSource {
     private static boolean consent;
     private static final Map<String, String> metaData = new HashMap<>();
 
-    private static i interstitialListener;
-    private static j rewardedListener;
+    private static ISDemandOnlyInterstitialListener interstitialListener;
+    private static ISDemandOnlyRewardedVideoListener rewardedListener;
     private static final Set<String> loadedInterstitials = Collections.synchronizedSet(new HashSet<>());
     private static final Set<String> loadedRewarded = Collections.synchronizedSet(new HashSet<>());
 
@@ -77,7 +79,7 @@ public class IronSource {
     // ---- demand-only interstitial ----
 
     /** The one interstitial listener. */
-    public static synchronized void a(i listener) {
+    public static synchronized void a(ISDemandOnlyInterstitialListener listener) {
         interstitialListener = listener;
     }
 
@@ -85,7 +87,7 @@ public class IronSource {
     public static void b(Activity activity, String instanceId) {
         onMain(() -> {
             loadedInterstitials.add(instanceId);
-            i listener = interstitialListener;
+            ISDemandOnlyInterstitialListener listener = interstitialListener;
             if (listener != null) listener.onInterstitialAdReady(instanceId);
         });
     }
@@ -94,11 +96,11 @@ public class IronSource {
     public static void n(String instanceId) {
         boolean loaded = loadedInterstitials.remove(instanceId);
         onMain(() -> {
-            i listener = interstitialListener;
+            ISDemandOnlyInterstitialListener listener = interstitialListener;
             if (listener == null) return;
             if (!loaded) {
                 listener.onInterstitialAdShowFailed(instanceId,
-                        new com.ironsource.mediationsdk.logger.b(1, "no interstitial loaded for " + instanceId));
+                        new IronSourceError(1, "no interstitial loaded for " + instanceId));
                 return;
             }
             listener.onInterstitialAdOpened(instanceId);
@@ -109,7 +111,7 @@ public class IronSource {
     // ---- demand-only rewarded video ----
 
     /** The one rewarded video listener. */
-    public static synchronized void a(j listener) {
+    public static synchronized void a(ISDemandOnlyRewardedVideoListener listener) {
         rewardedListener = listener;
     }
 
@@ -117,7 +119,7 @@ public class IronSource {
     public static void c(Activity activity, String instanceId) {
         onMain(() -> {
             loadedRewarded.add(instanceId);
-            j listener = rewardedListener;
+            ISDemandOnlyRewardedVideoListener listener = rewardedListener;
             if (listener != null) listener.onRewardedVideoAdLoadSuccess(instanceId);
         });
     }
@@ -126,11 +128,11 @@ public class IronSource {
     public static void o(String instanceId) {
         boolean loaded = loadedRewarded.remove(instanceId);
         onMain(() -> {
-            j listener = rewardedListener;
+            ISDemandOnlyRewardedVideoListener listener = rewardedListener;
             if (listener == null) return;
             if (!loaded) {
                 listener.onRewardedVideoAdShowFailed(instanceId,
-                        new com.ironsource.mediationsdk.logger.b(1, "no rewarded video loaded for " + instanceId));
+                        new IronSourceError(1, "no rewarded video loaded for " + instanceId));
                 return;
             }
             listener.onRewardedVideoAdOpened(instanceId);
@@ -142,22 +144,22 @@ public class IronSource {
     // ---- banner ----
 
     /** Creates a banner view of the given size. */
-    public static f0 a(Activity activity, y size) {
-        return new f0(activity, size);
+    public static IronSourceBannerLayout a(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity, size);
     }
 
     /** Loads a banner for a placement; its listener hears it loaded unless it is destroyed first. */
-    public static void a(f0 banner, String placementName) {
+    public static void a(IronSourceBannerLayout banner, String placementName) {
         onMain(() -> {
             if (banner.isDestroyed()) return;
             banner.setPlacementName(placementName);
-            com.ironsource.mediationsdk.c1.b listener = banner.getBannerListener();
+            BannerListener listener = banner.getBannerListener();
             if (listener != null) listener.onBannerAdLoaded();
         });
     }
 
     /** Destroys a banner: no callback reaches it afterwards. */
-    public static void a(f0 banner) {
+    public static void a(IronSourceBannerLayout banner) {
         banner.destroy();
     }
 }

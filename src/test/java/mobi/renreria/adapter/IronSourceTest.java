@@ -22,7 +22,7 @@ public class IronSourceTest {
         assertEquals(Arrays.asList("loaded Ironsource", "shown Ironsource", "rewarded Ironsource", "hidden Ironsource"),
                 ads.rewarded("IronSource_Rewarded"));
         List<String> banner = new ArrayList<>();
-        assertTrue(ads.banner("IronSource_Banner", banner) instanceof com.ironsource.mediationsdk.f0);
+        assertTrue(ads.banner("IronSource_Banner", banner) instanceof com.ironsource.mediationsdk.IronSourceBannerLayout);
         assertEquals(Arrays.asList("shown Ironsource"), banner);
     }
 }

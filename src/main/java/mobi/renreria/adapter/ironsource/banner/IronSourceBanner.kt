@@ -4,10 +4,10 @@ import android.app.Activity
 
 import androidx.lifecycle.LifecycleObserver
 
+import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
-import com.ironsource.mediationsdk.c1.b
-import com.ironsource.mediationsdk.f0
-import com.ironsource.mediationsdk.y
+import com.ironsource.mediationsdk.IronSourceBannerLayout
+import com.ironsource.mediationsdk.logger.IronSourceError
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +23,11 @@ class IronSourceBanner(
     private val container: BannerContainer,
     private val placementName: String,
     private val listener: BannerListener,
-) : Banner, b, LifecycleObserver {
+) : Banner, com.ironsource.mediationsdk.sdk.BannerListener, LifecycleObserver {
 
     private val coroutineScopeMain = CoroutineScope(Dispatchers.Main)
 
-    private val banner: f0 = IronSource.a(activity, y.j).also {
+    private val banner: IronSourceBannerLayout = IronSource.a(activity, ISBannerSize.BANNER).also {
         it.setBannerListener(this)
     }
 
@@ -70,7 +70,7 @@ class IronSourceBanner(
     /**
      * The error detail is not forwarded; the listener only learns that loading failed.
      */
-    override fun onBannerAdLoadFailed(err: com.ironsource.mediationsdk.logger.b?) {
+    override fun onBannerAdLoadFailed(error: IronSourceError?) {
         toMainThread {
             listener.onError()
         }

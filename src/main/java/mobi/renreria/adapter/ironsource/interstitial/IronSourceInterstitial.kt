@@ -5,8 +5,8 @@ import android.util.Log
 
 import androidx.lifecycle.LifecycleObserver
 
-import com.ironsource.mediationsdk.c1.i
-import com.ironsource.mediationsdk.logger.b
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener
 
 import mobi.renreria.adapter.ironsource.core.IronSourceInitializer
 import mobi.renreria.sdk.internal.adapter.Interstitial
@@ -16,7 +16,7 @@ class IronSourceInterstitial(
         private var activity: Activity?,
         private val instanceId: String,
         private val listener: InterstitialListener
-) : Interstitial, LifecycleObserver, i {
+) : Interstitial, LifecycleObserver, ISDemandOnlyInterstitialListener {
 
     /**
      * False when another instance already holds this instanceId; registration happens at
@@ -56,7 +56,7 @@ class IronSourceInterstitial(
         listener.onLoad()
     }
 
-    override fun onInterstitialAdLoadFailed(instanceId: String?, p1: b?) {
+    override fun onInterstitialAdLoadFailed(instanceId: String?, p1: IronSourceError?) {
         if (ENABLE_LOGS) {
             val name = object{}.javaClass.enclosingMethod.name
             Log.i(TAG,"$name id: $instanceId")
@@ -64,7 +64,7 @@ class IronSourceInterstitial(
         listener.onError()
     }
 
-    override fun onInterstitialAdShowFailed(instanceId: String?, p1: b?) {
+    override fun onInterstitialAdShowFailed(instanceId: String?, p1: IronSourceError?) {
         if (ENABLE_LOGS) Log.i(TAG, object{}.javaClass.enclosingMethod.name)
         listener.onError()
     }

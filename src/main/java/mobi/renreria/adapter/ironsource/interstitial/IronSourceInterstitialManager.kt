@@ -3,8 +3,8 @@ package mobi.renreria.adapter.ironsource.interstitial
 import android.app.Activity
 
 import com.ironsource.mediationsdk.IronSource
-import com.ironsource.mediationsdk.c1.i
-import com.ironsource.mediationsdk.logger.b
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import mobi.renreria.sdk.internal.common.AutoSubscribeListener
  * One object receives every callback and routes it: load results by id, show results to the last
  * shown instance.
  */
-object IronSourceInterstitialManager : i {
+object IronSourceInterstitialManager : ISDemandOnlyInterstitialListener {
     private var scope = CoroutineScope(Dispatchers.Main)
 
     /**
@@ -39,7 +39,7 @@ object IronSourceInterstitialManager : i {
         scope = CoroutineScope(Dispatchers.Main)
     }
 
-    private val listener = AutoSubscribeListener<String?, i>(
+    private val listener = AutoSubscribeListener<String?, ISDemandOnlyInterstitialListener>(
         onSubscribe = {
             IronSource.a(this)
         },
@@ -52,14 +52,14 @@ object IronSourceInterstitialManager : i {
     }
 
     // Only one listener per instance id may be registered at a time.
-    fun tryAddListener(id: String, listener: i): Boolean =
+    fun tryAddListener(id: String, listener: ISDemandOnlyInterstitialListener): Boolean =
         if (this.listener.hasListeners(id)) false
         else {
             this.listener.addListener(id, listener)
             true
         }
 
-    fun removeListener(id: String, listener: i) {
+    fun removeListener(id: String, listener: ISDemandOnlyInterstitialListener) {
         this.listener.removeListener(id, listener)
         // Stops show callbacks reaching a removed instance.
         if (currentDisplayingAd == listener) {
@@ -67,9 +67,9 @@ object IronSourceInterstitialManager : i {
         }
     }
 
-    private val noopIronsourceListener = object : i {
-        override fun onInterstitialAdLoadFailed(p0: String?, p1: b?) {}
-        override fun onInterstitialAdShowFailed(p0: String?, p1: b?) {}
+    private val noopIronsourceListener = object : ISDemandOnlyInterstitialListener {
+        override fun onInterstitialAdLoadFailed(p0: String?, p1: IronSourceError?) {}
+        override fun onInterstitialAdShowFailed(p0: String?, p1: IronSourceError?) {}
         override fun onInterstitialAdClicked(p0: String?) {}
         override fun onInterstitialAdOpened(p0: String?) {}
         override fun onInterstitialAdClosed(p0: String?) {}
@@ -77,12 +77,12 @@ object IronSourceInterstitialManager : i {
     }
 
     // Receives the show-related callbacks; load callbacks go through the per-id listeners.
-    private var currentDisplayingAd: i? = null
+    private var currentDisplayingAd: ISDemandOnlyInterstitialListener? = null
 
     /**
      * Only the latest caller gets show callbacks; a second show before close redirects them.
      */
-    fun show(id: String, currentDisplayingAd: i) {
+    fun show(id: String, currentDisplayingAd: ISDemandOnlyInterstitialListener) {
         this.currentDisplayingAd = currentDisplayingAd
         IronSource.n(id)
     }
@@ -95,7 +95,7 @@ object IronSourceInterstitialManager : i {
         }
     }
 
-    override fun onInterstitialAdLoadFailed(id: String?, p1: b?) {
+    override fun onInterstitialAdLoadFailed(id: String?, p1: IronSourceError?) {
         onMain {
             listener.invoke(id) {
                 it.onInterstitialAdLoadFailed(id, p1)
@@ -107,7 +107,7 @@ object IronSourceInterstitialManager : i {
      * currentDisplayingAd is read when the posted block runs, so a removal in between drops the
      * callback.
      */
-    override fun onInterstitialAdShowFailed(p0: String?, p1: b?) {
+    override fun onInterstitialAdShowFailed(p0: String?, p1: IronSourceError?) {
         onMain {
             currentDisplayingAd?.onInterstitialAdShowFailed(p0, p1)
         }

@@ -5,8 +5,8 @@ import android.util.Log
 
 import androidx.lifecycle.LifecycleObserver
 
-import com.ironsource.mediationsdk.c1.j
-import com.ironsource.mediationsdk.logger.b
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
 
 import mobi.renreria.adapter.ironsource.core.IronSourceInitializer
 import mobi.renreria.sdk.internal.adapter.RewardedInterstitial
@@ -16,7 +16,7 @@ internal class IronSourceRewardedInterstitial(
     private var activity: Activity?,
     private val instanceId: String,
     private val listener: RewardedInterstitialListener
-) : RewardedInterstitial, LifecycleObserver, j {
+) : RewardedInterstitial, LifecycleObserver, ISDemandOnlyRewardedVideoListener {
 
     /**
      * Registration with the manager happens once, at construction; its result is the initial
@@ -63,7 +63,7 @@ internal class IronSourceRewardedInterstitial(
         listener.onHide()
     }
 
-    override fun onRewardedVideoAdLoadFailed(instanceId: String?, error: b?) {
+    override fun onRewardedVideoAdLoadFailed(instanceId: String?, error: IronSourceError?) {
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
 
         listener.onError()
@@ -94,7 +94,7 @@ internal class IronSourceRewardedInterstitial(
     /**
      * Load and show failures both become onError, and the error detail is not passed on.
      */
-    override fun onRewardedVideoAdShowFailed(instanceId: String?, error: b?) {
+    override fun onRewardedVideoAdShowFailed(instanceId: String?, error: IronSourceError?) {
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
 
         listener.onError()

@@ -2,8 +2,8 @@ package mobi.renreria.adapter.ironsource.rewardedinterstitial
 
 import android.app.Activity
 import com.ironsource.mediationsdk.IronSource
-import com.ironsource.mediationsdk.c1.j
-import com.ironsource.mediationsdk.logger.b
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 import mobi.renreria.sdk.internal.common.AutoSubscribeListener
 import org.jetbrains.annotations.Nullable
 
-internal object IronSourceRewardedInterstitialManager : j {
+internal object IronSourceRewardedInterstitialManager : ISDemandOnlyRewardedVideoListener {
   @Nullable
-  private var currentDisplayingAd: j? = null
+  private var currentDisplayingAd: ISDemandOnlyRewardedVideoListener? = null
 
   private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -24,7 +24,7 @@ internal object IronSourceRewardedInterstitialManager : j {
     }
   }
 
-  private val listener = AutoSubscribeListener<String?, j>(
+  private val listener = AutoSubscribeListener<String?, ISDemandOnlyRewardedVideoListener>(
     onSubscribe = {
       IronSource.a(this)
     },
@@ -59,7 +59,7 @@ internal object IronSourceRewardedInterstitialManager : j {
     }
   }
 
-  override fun onRewardedVideoAdLoadFailed(p0: String?, p1: b?) {
+  override fun onRewardedVideoAdLoadFailed(p0: String?, p1: IronSourceError?) {
     onMain {
       // Load results are routed by the callback's id, not to the displaying ad.
       listener.invoke(p0) {
@@ -88,20 +88,20 @@ internal object IronSourceRewardedInterstitialManager : j {
     }
   }
 
-  override fun onRewardedVideoAdShowFailed(p0: String?, p1: b?) {
+  override fun onRewardedVideoAdShowFailed(p0: String?, p1: IronSourceError?) {
     onMain {
       currentDisplayingAd?.onRewardedVideoAdShowFailed(p0, p1)
     }
   }
 
-  internal val noopIronsourceListener = object : j {
+  internal val noopIronsourceListener = object : ISDemandOnlyRewardedVideoListener {
     override fun onRewardedVideoAdClicked(p0: String?) {
     }
 
     override fun onRewardedVideoAdClosed(p0: String?) {
     }
 
-    override fun onRewardedVideoAdLoadFailed(p0: String?, p1: b?) {
+    override fun onRewardedVideoAdLoadFailed(p0: String?, p1: IronSourceError?) {
     }
 
     override fun onRewardedVideoAdLoadSuccess(p0: String?) {
@@ -113,13 +113,13 @@ internal object IronSourceRewardedInterstitialManager : j {
     override fun onRewardedVideoAdRewarded(p0: String?) {
     }
 
-    override fun onRewardedVideoAdShowFailed(p0: String?, p1: b?) {
+    override fun onRewardedVideoAdShowFailed(p0: String?, p1: IronSourceError?) {
     }
   }
 
   fun removeListener(
     id: String,
-    adListener: j,
+    adListener: ISDemandOnlyRewardedVideoListener,
   ) {
     listener.removeListener(id, adListener)
 
@@ -132,7 +132,7 @@ internal object IronSourceRewardedInterstitialManager : j {
 
   fun show(
     id: String,
-    currentDisplayingAd: j,
+    currentDisplayingAd: ISDemandOnlyRewardedVideoListener,
   ) {
     // Display callbacks are not routed by id. They all go to the ad set here last, so showing a
     // second ad takes over the first one's callbacks.
@@ -142,7 +142,7 @@ internal object IronSourceRewardedInterstitialManager : j {
 
   fun tryAddListener(
     id: String,
-    adListener: j,
+    adListener: ISDemandOnlyRewardedVideoListener,
   ): Boolean {
     // Only one listener per id is allowed. A second caller gets false and its listener is not
     // added.

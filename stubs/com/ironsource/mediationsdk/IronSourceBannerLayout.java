@@ -1,31 +1,30 @@
 /*
- * Stand-in for ironSource's SDK banner view (obfuscated class f0): a plain FrameLayout holding its
- * size, its banner listener and the placement it was loaded for. IronSource.a(..) loads and
- * destroys it.
+ * Stand-in for ironSource's SDK class IronSourceBannerLayout: a plain FrameLayout holding its size,
+ * its banner listener and the placement it was loaded for. IronSource loads and destroys it.
  */
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import com.ironsource.mediationsdk.c1.b;
+import com.ironsource.mediationsdk.sdk.BannerListener;
 
-public class f0 extends FrameLayout {
-    private final y size;
-    private volatile b bannerListener;
+public class IronSourceBannerLayout extends FrameLayout {
+    private final ISBannerSize size;
+    private volatile BannerListener bannerListener;
     private volatile boolean destroyed;
     private String placementName;
 
-    f0(Activity activity, y size) {
+    IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
         this.size = size;
     }
 
-    public void setBannerListener(b listener) {
+    public void setBannerListener(BannerListener listener) {
         bannerListener = listener;
     }
 
-    b getBannerListener() {
+    BannerListener getBannerListener() {
         return destroyed ? null : bannerListener;
     }
 

@@ -1,13 +1,13 @@
 /*
- * Stand-in for ironSource's SDK error (obfuscated class logger.b): an error code and a message.
+ * Stand-in for ironSource's SDK class IronSourceError: an error code and a message.
  */
 package com.ironsource.mediationsdk.logger;
 
-public class b {
+public class IronSourceError {
     private final int code;
     private final String message;
 
-    public b(int code, String message) {
+    public IronSourceError(int code, String message) {
         this.code = code;
         this.message = message;
     }
