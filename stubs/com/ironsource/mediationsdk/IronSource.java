@@ -1,7 +1,7 @@
 /*
- * Stand-in for ironSource's SDK class IronSource (the static entry point, obfuscated names as the
- * adapters call them): init, resume/pause, consent and metadata, demand-only interstitial and
- * rewarded loads and shows by instance id, and banners. Loads answer on the main thread; nothing is
+ * Stand-in for ironSource's SDK class IronSource (the static entry point): init, resume/pause,
+ * consent and metadata, demand-only interstitial and rewarded loads and shows by instance id, and
+ * banners. Loads answer on the main thread; nothing is
  * fetched.
  */
 package com.ironsource.mediationsdk;
@@ -45,46 +45,50 @@ public class IronSource {
 
     // ---- init, lifecycle, privacy ----
 
-    /** Init with an activity. */
-    public static void a(Activity activity, String appKey, AD_UNIT... adUnits) {
-        a((Context) activity, appKey, adUnits);
+    /** Init: keeps the app key and the units named. */
+    public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
+        keepInit(appKey, adUnits);
     }
 
-    /** Init with a context: keeps the app key and the units named. */
-    public static synchronized void a(Context context, String appKey, AD_UNIT... adUnits) {
+    /** Init for demand-only loads by instance id: keeps the app key and the units named. */
+    public static void initISDemandOnly(Context context, String appKey, AD_UNIT... adUnits) {
+        keepInit(appKey, adUnits);
+    }
+
+    private static synchronized void keepInit(String appKey, AD_UNIT... adUnits) {
         IronSource.appKey = appKey;
         Collections.addAll(initializedUnits, adUnits);
     }
 
     /** Resume: the activity in front. */
-    public static synchronized void b(Activity activity) {
+    public static synchronized void onResume(Activity activity) {
         resumedActivity = activity;
     }
 
     /** Pause: the activity leaves the front. */
-    public static synchronized void a(Activity activity) {
+    public static synchronized void onPause(Activity activity) {
         if (resumedActivity == activity) resumedActivity = null;
     }
 
     /** Consent. */
-    public static synchronized void b(boolean consent) {
+    public static synchronized void setConsent(boolean consent) {
         IronSource.consent = consent;
     }
 
     /** Metadata key and value. */
-    public static synchronized void c(String key, String value) {
+    public static synchronized void setMetaData(String key, String value) {
         metaData.put(key, value);
     }
 
     // ---- demand-only interstitial ----
 
     /** The one interstitial listener. */
-    public static synchronized void a(ISDemandOnlyInterstitialListener listener) {
+    public static synchronized void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {
         interstitialListener = listener;
     }
 
     /** Loads the interstitial of an instance id; the listener hears it is ready. */
-    public static void b(Activity activity, String instanceId) {
+    public static void loadISDemandOnlyInterstitial(Activity activity, String instanceId) {
         onMain(() -> {
             loadedInterstitials.add(instanceId);
             ISDemandOnlyInterstitialListener listener = interstitialListener;
@@ -93,7 +97,7 @@ public class IronSource {
     }
 
     /** Shows the loaded interstitial of an instance id: opened, then closed. */
-    public static void n(String instanceId) {
+    public static void showISDemandOnlyInterstitial(String instanceId) {
         boolean loaded = loadedInterstitials.remove(instanceId);
         onMain(() -> {
             ISDemandOnlyInterstitialListener listener = interstitialListener;
@@ -111,12 +115,12 @@ public class IronSource {
     // ---- demand-only rewarded video ----
 
     /** The one rewarded video listener. */
-    public static synchronized void a(ISDemandOnlyRewardedVideoListener listener) {
+    public static synchronized void setISDemandOnlyRewardedVideoListener(ISDemandOnlyRewardedVideoListener listener) {
         rewardedListener = listener;
     }
 
     /** Loads the rewarded video of an instance id. */
-    public static void c(Activity activity, String instanceId) {
+    public static void loadISDemandOnlyRewardedVideo(Activity activity, String instanceId) {
         onMain(() -> {
             loadedRewarded.add(instanceId);
             ISDemandOnlyRewardedVideoListener listener = rewardedListener;
@@ -125,7 +129,7 @@ public class IronSource {
     }
 
     /** Shows the loaded rewarded video of an instance id: opened, rewarded, closed. */
-    public static void o(String instanceId) {
+    public static void showISDemandOnlyRewardedVideo(String instanceId) {
         boolean loaded = loadedRewarded.remove(instanceId);
         onMain(() -> {
             ISDemandOnlyRewardedVideoListener listener = rewardedListener;
@@ -144,12 +148,12 @@ public class IronSource {
     // ---- banner ----
 
     /** Creates a banner view of the given size. */
-    public static IronSourceBannerLayout a(Activity activity, ISBannerSize size) {
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
         return new IronSourceBannerLayout(activity, size);
     }
 
     /** Loads a banner for a placement; its listener hears it loaded unless it is destroyed first. */
-    public static void a(IronSourceBannerLayout banner, String placementName) {
+    public static void loadBanner(IronSourceBannerLayout banner, String placementName) {
         onMain(() -> {
             if (banner.isDestroyed()) return;
             banner.setPlacementName(placementName);
@@ -159,7 +163,7 @@ public class IronSource {
     }
 
     /** Destroys a banner: no callback reaches it afterwards. */
-    public static void a(IronSourceBannerLayout banner) {
+    public static void destroyBanner(IronSourceBannerLayout banner) {
         banner.destroy();
     }
 }

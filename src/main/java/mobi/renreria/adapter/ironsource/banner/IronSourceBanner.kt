@@ -27,7 +27,7 @@ class IronSourceBanner(
 
     private val coroutineScopeMain = CoroutineScope(Dispatchers.Main)
 
-    private val banner: IronSourceBannerLayout = IronSource.a(activity, ISBannerSize.BANNER).also {
+    private val banner: IronSourceBannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER).also {
         it.setBannerListener(this)
     }
 
@@ -45,13 +45,13 @@ class IronSourceBanner(
      */
     override fun destroy() {
         banner.setBannerListener(null)
-        IronSource.a(banner)
+        IronSource.destroyBanner(banner)
         container.onRemove(banner)
         coroutineScopeMain.cancel()
     }
 
     override fun load() {
-        IronSource.a(banner, placementName)
+        IronSource.loadBanner(banner, placementName)
     }
 
     /**

@@ -26,11 +26,11 @@ object ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
      * started listening.
      */
     override fun onActivityResumed(activity: Activity) {
-        IronSource.b(activity)
+        IronSource.onResume(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        IronSource.a(activity)
+        IronSource.onPause(activity)
     }
 
     override fun onActivityStopped(activity: Activity) = Unit

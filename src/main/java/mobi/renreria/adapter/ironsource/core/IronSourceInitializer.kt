@@ -1,7 +1,6 @@
 package mobi.renreria.adapter.ironsource.core
 
 import android.app.Activity
-import android.content.Context
 
 import com.ironsource.mediationsdk.IronSource
 
@@ -33,11 +32,11 @@ object IronSourceInitializer : AdNetworkInitializer {
         // Success.
         val key = map["appKey"] ?: ""
 
-        IronSource.a(activity, key, IronSource.AD_UNIT.BANNER)
+        IronSource.init(activity, key, IronSource.AD_UNIT.BANNER)
 
-        // Interstitial and rewarded units are initialized through the Context overload
-        IronSource.a(
-            activity as Context,
+        // Interstitial and rewarded units are initialized for demand-only loads by instance id
+        IronSource.initISDemandOnly(
+            activity,
             key,
             IronSource.AD_UNIT.INTERSTITIAL,
             IronSource.AD_UNIT.REWARDED_VIDEO
@@ -54,14 +53,14 @@ object IronSourceInitializer : AdNetworkInitializer {
     private fun updatePrivacy(privacy: Privacy) {
         // Only non-null privacy fields are sent; a null field sends nothing.
         privacy.gdprConsent?.let {
-            IronSource.b(it)
+            IronSource.setConsent(it)
         }
         privacy.ccpaDoNotSell?.let {
             // Values are sent as their string form under fixed keys.
-            IronSource.c("do_not_sell", it.toString())
+            IronSource.setMetaData("do_not_sell", it.toString())
         }
         privacy.underAgeOfConsent?.let {
-            IronSource.c("is_child_directed", it.toString())
+            IronSource.setMetaData("is_child_directed", it.toString())
         }
     }
 }

@@ -41,14 +41,14 @@ object IronSourceInterstitialManager : ISDemandOnlyInterstitialListener {
 
     private val listener = AutoSubscribeListener<String?, ISDemandOnlyInterstitialListener>(
         onSubscribe = {
-            IronSource.a(this)
+            IronSource.setISDemandOnlyInterstitialListener(this)
         },
         onUnsubscribe = {
         }
     )
 
     fun load(activity: Activity, id: String) {
-        IronSource.b(activity, id)
+        IronSource.loadISDemandOnlyInterstitial(activity, id)
     }
 
     // Only one listener per instance id may be registered at a time.
@@ -84,7 +84,7 @@ object IronSourceInterstitialManager : ISDemandOnlyInterstitialListener {
      */
     fun show(id: String, currentDisplayingAd: ISDemandOnlyInterstitialListener) {
         this.currentDisplayingAd = currentDisplayingAd
-        IronSource.n(id)
+        IronSource.showISDemandOnlyInterstitial(id)
     }
 
     override fun onInterstitialAdReady(id: String?) {

@@ -26,7 +26,7 @@ internal object IronSourceRewardedInterstitialManager : ISDemandOnlyRewardedVide
 
   private val listener = AutoSubscribeListener<String?, ISDemandOnlyRewardedVideoListener>(
     onSubscribe = {
-      IronSource.a(this)
+      IronSource.setISDemandOnlyRewardedVideoListener(this)
     },
     onUnsubscribe = {
 
@@ -44,7 +44,7 @@ internal object IronSourceRewardedInterstitialManager : ISDemandOnlyRewardedVide
     activity: Activity,
     id: String,
   ) {
-    IronSource.c(activity, id)
+    IronSource.loadISDemandOnlyRewardedVideo(activity, id)
   }
 
   override fun onRewardedVideoAdClicked(p0: String?) {
@@ -137,7 +137,7 @@ internal object IronSourceRewardedInterstitialManager : ISDemandOnlyRewardedVide
     // Display callbacks are not routed by id. They all go to the ad set here last, so showing a
     // second ad takes over the first one's callbacks.
     this.currentDisplayingAd = currentDisplayingAd
-    IronSource.o(id)
+    IronSource.showISDemandOnlyRewardedVideo(id)
   }
 
   fun tryAddListener(
