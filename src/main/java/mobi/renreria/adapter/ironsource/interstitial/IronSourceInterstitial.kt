@@ -56,7 +56,7 @@ class IronSourceInterstitial(
         listener.onLoad()
     }
 
-    override fun onInterstitialAdLoadFailed(instanceId: String?, p1: IronSourceError?) {
+    override fun onInterstitialAdLoadFailed(instanceId: String?, error: IronSourceError?) {
         if (ENABLE_LOGS) {
             val name = object{}.javaClass.enclosingMethod.name
             Log.i(TAG,"$name id: $instanceId")
@@ -64,7 +64,7 @@ class IronSourceInterstitial(
         listener.onError()
     }
 
-    override fun onInterstitialAdShowFailed(instanceId: String?, p1: IronSourceError?) {
+    override fun onInterstitialAdShowFailed(instanceId: String?, error: IronSourceError?) {
         if (ENABLE_LOGS) Log.i(TAG, object{}.javaClass.enclosingMethod.name)
         listener.onError()
     }

@@ -95,10 +95,10 @@ object IronSourceInterstitialManager : ISDemandOnlyInterstitialListener {
         }
     }
 
-    override fun onInterstitialAdLoadFailed(id: String?, p1: IronSourceError?) {
+    override fun onInterstitialAdLoadFailed(id: String?, error: IronSourceError?) {
         onMain {
             listener.invoke(id) {
-                it.onInterstitialAdLoadFailed(id, p1)
+                it.onInterstitialAdLoadFailed(id, error)
             }
         }
     }
@@ -107,9 +107,9 @@ object IronSourceInterstitialManager : ISDemandOnlyInterstitialListener {
      * currentDisplayingAd is read when the posted block runs, so a removal in between drops the
      * callback.
      */
-    override fun onInterstitialAdShowFailed(p0: String?, p1: IronSourceError?) {
+    override fun onInterstitialAdShowFailed(id: String?, error: IronSourceError?) {
         onMain {
-            currentDisplayingAd?.onInterstitialAdShowFailed(p0, p1)
+            currentDisplayingAd?.onInterstitialAdShowFailed(id, error)
         }
     }
 

@@ -47,50 +47,50 @@ internal object IronSourceRewardedInterstitialManager : ISDemandOnlyRewardedVide
     IronSource.loadISDemandOnlyRewardedVideo(activity, id)
   }
 
-  override fun onRewardedVideoAdClicked(p0: String?) {
+  override fun onRewardedVideoAdClicked(id: String?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdClicked(p0)
+      currentDisplayingAd?.onRewardedVideoAdClicked(id)
     }
   }
 
-  override fun onRewardedVideoAdClosed(p0: String?) {
+  override fun onRewardedVideoAdClosed(id: String?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdClosed(p0)
+      currentDisplayingAd?.onRewardedVideoAdClosed(id)
     }
   }
 
-  override fun onRewardedVideoAdLoadFailed(p0: String?, p1: IronSourceError?) {
+  override fun onRewardedVideoAdLoadFailed(id: String?, error: IronSourceError?) {
     onMain {
       // Load results are routed by the callback's id, not to the displaying ad.
-      listener.invoke(p0) {
-        it.onRewardedVideoAdLoadFailed(p0, p1)
+      listener.invoke(id) {
+        it.onRewardedVideoAdLoadFailed(id, error)
       }
     }
   }
 
-  override fun onRewardedVideoAdLoadSuccess(p0: String?) {
+  override fun onRewardedVideoAdLoadSuccess(id: String?) {
     onMain {
-      listener.invoke(p0) {
-        it.onRewardedVideoAdLoadSuccess(p0)
+      listener.invoke(id) {
+        it.onRewardedVideoAdLoadSuccess(id)
       }
     }
   }
 
-  override fun onRewardedVideoAdOpened(p0: String?) {
+  override fun onRewardedVideoAdOpened(id: String?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdOpened(p0)
+      currentDisplayingAd?.onRewardedVideoAdOpened(id)
     }
   }
 
-  override fun onRewardedVideoAdRewarded(p0: String?) {
+  override fun onRewardedVideoAdRewarded(id: String?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdRewarded(p0)
+      currentDisplayingAd?.onRewardedVideoAdRewarded(id)
     }
   }
 
-  override fun onRewardedVideoAdShowFailed(p0: String?, p1: IronSourceError?) {
+  override fun onRewardedVideoAdShowFailed(id: String?, error: IronSourceError?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdShowFailed(p0, p1)
+      currentDisplayingAd?.onRewardedVideoAdShowFailed(id, error)
     }
   }
 
