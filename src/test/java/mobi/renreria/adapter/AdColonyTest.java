@@ -3,7 +3,7 @@ package mobi.renreria.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.adcolony.sdk.d_2;
+import com.adcolony.sdk.AdColonyAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ public class AdColonyTest {
         assertEquals(Arrays.asList("loaded Adcolony", "shown Adcolony", "hidden Adcolony"), ads.interstitial("Adcolony_Interstitial"));
         assertEquals(Arrays.asList("loaded Adcolony", "shown Adcolony", "rewarded Adcolony", "hidden Adcolony"), ads.rewarded("Adcolony_Rewarded"));
         List<String> banner = new ArrayList<>();
-        assertTrue(ads.banner("Adcolony_Banner", banner) instanceof d_2);
+        assertTrue(ads.banner("Adcolony_Banner", banner) instanceof AdColonyAdView);
         assertEquals(Arrays.asList("shown Adcolony"), banner);
     }
 }

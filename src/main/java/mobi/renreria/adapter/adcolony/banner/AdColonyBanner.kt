@@ -1,11 +1,11 @@
 package mobi.renreria.adapter.adcolony.banner
 
-import com.adcolony.sdk.a
-import com.adcolony.sdk.b
-import com.adcolony.sdk.c_2
-import com.adcolony.sdk.d_2
-import com.adcolony.sdk.e_2
-import com.adcolony.sdk.p
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonyAdOptions
+import com.adcolony.sdk.AdColonyAdSize
+import com.adcolony.sdk.AdColonyAdView
+import com.adcolony.sdk.AdColonyAdViewListener
+import com.adcolony.sdk.AdColonyZone
 
 import mobi.renreria.sdk.internal.adapter.Banner
 import mobi.renreria.sdk.internal.adapter.BannerContainer
@@ -16,9 +16,9 @@ internal class AdColonyBanner(
     private val zoneId: String,
     private val listener: BannerListener,
     private val adm: String? = null
-) : e_2(), Banner {
+) : AdColonyAdViewListener(), Banner {
 
-    private var ad: d_2? = null
+    private var ad: AdColonyAdView? = null
     private var isDestroyed: Boolean = false
 
     /**
@@ -28,23 +28,23 @@ internal class AdColonyBanner(
     override fun destroy() {
         isDestroyed = true
         ad?.run {
-            e()
+            this.destroy()
             container.onRemove(this)
         }
     }
 
     override fun load() {
-        val size: c_2 = c_2.d
+        val size: AdColonyAdSize = AdColonyAdSize.BANNER
         // When adm is null the last argument is null; otherwise adm is passed under the "adm" key.
-        a.a(zoneId, this, size, adm?.let { b().a("adm", adm) })
+        AdColony.requestAdView(zoneId, this, size, adm?.let { AdColonyAdOptions().setOption("adm", adm) })
     }
 
-    override fun onClicked(ad: d_2?) {
+    override fun onClicked(ad: AdColonyAdView?) {
         super.onClicked(ad)
         listener.onClick()
     }
 
-    override fun onRequestFilled(ad: d_2?) {
+    override fun onRequestFilled(ad: AdColonyAdView?) {
         if (isDestroyed) return
 
         // A null fill is dropped with no load, error or show reported.
@@ -57,7 +57,7 @@ internal class AdColonyBanner(
         }
     }
 
-    override fun onRequestNotFilled(error: p?) {
+    override fun onRequestNotFilled(error: AdColonyZone?) {
         if (isDestroyed) return
         super.onRequestNotFilled(error)
         listener.onError()

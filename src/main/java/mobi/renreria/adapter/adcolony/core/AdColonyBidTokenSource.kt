@@ -1,7 +1,7 @@
 package mobi.renreria.adapter.adcolony.core
 
-import com.adcolony.sdk.a
-import com.adcolony.sdk.n
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonySignalsListener
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -17,7 +17,7 @@ internal object AdColonyBidTokenSource : BidTokenSource {
                 continuation.resume(null)
                 return@suspendCoroutine
             }
-            a.a(object : n() {
+            AdColony.collectSignals(object : AdColonySignalsListener() {
                 override fun onFailure() {
                     // Failure resumes with null rather than throwing, so callers get the same
                     // result as when not initialized.

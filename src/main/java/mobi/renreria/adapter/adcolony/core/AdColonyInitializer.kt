@@ -2,7 +2,7 @@ package mobi.renreria.adapter.adcolony.core
 
 import android.app.Activity
 
-import com.adcolony.sdk.a
+import com.adcolony.sdk.AdColony
 
 import kotlinx.coroutines.flow.StateFlow as x
 
@@ -28,7 +28,7 @@ internal object AdColonyInitializer : AdNetworkInitializer {
             privacy.listen(::updatePrivacy)
             val appId: String = params["appID"] ?: ""
             val zoneIds: Array<String> = parseZoneIds(params["zoneIds"])
-            a.a(activity, appId, *zoneIds)
+            AdColony.configure(activity, appId, *zoneIds)
         }
         isInitialized = true
         return InitializationResult.Success

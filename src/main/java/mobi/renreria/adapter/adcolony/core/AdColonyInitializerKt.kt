@@ -2,8 +2,8 @@
 
 package mobi.renreria.adapter.adcolony.core
 
-import com.adcolony.sdk.a
-import com.adcolony.sdk.f_2
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonyAppOptions
 
 import mobi.renreria.sdk.internal.adapter.Privacy
 
@@ -16,25 +16,25 @@ internal fun parseZoneIds(zoneIds: String?): Array<String> =
     }
 
 internal fun updatePrivacy(privacy: Privacy) {
-    with(f_2()) {
+    with(AdColonyAppOptions()) {
         if (privacy.gdprConsent != null) {
-            b("GDPR", true)
+            setPrivacyFrameworkRequired("GDPR", true)
             val result: String? = d("GDPR", if (privacy.gdprConsent!!) "1" else "0")
             // A null result turns the flag back off; an unknown consent leaves it off too.
-            if (result == null) b("GDPR", false)
-        } else b("GDPR", false)
+            if (result == null) setPrivacyFrameworkRequired("GDPR", false)
+        } else setPrivacyFrameworkRequired("GDPR", false)
 
         // The CCPA value is a consent string, so "do not sell" maps to "0"
         if (privacy.ccpaDoNotSell != null) {
-            b("CCPA", true)
+            setPrivacyFrameworkRequired("CCPA", true)
             val result: String? = d("CCPA", if (privacy.ccpaDoNotSell!!) "0" else "1")
-            if (result == null) b("CCPA", false)
-        } else b("CCPA", false)
+            if (result == null) setPrivacyFrameworkRequired("CCPA", false)
+        } else setPrivacyFrameworkRequired("CCPA", false)
 
         // An unknown age (null) counts as not under age.
-        b("COPPA", privacy.underAgeOfConsent == true)
+        setPrivacyFrameworkRequired("COPPA", privacy.underAgeOfConsent == true)
 
         // Runs only after all three flags are set.
-        a.a(this)
+        AdColony.setAppOptions(this)
     }
 }

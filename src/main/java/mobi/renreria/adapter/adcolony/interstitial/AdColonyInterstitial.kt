@@ -1,10 +1,10 @@
 package mobi.renreria.adapter.adcolony.interstitial
 
-import com.adcolony.sdk.a as AdColony
-import com.adcolony.sdk.b
-import com.adcolony.sdk.j
-import com.adcolony.sdk.k
-import com.adcolony.sdk.p
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonyAdOptions
+import com.adcolony.sdk.AdColonyInterstitial as AdColonyInterstitialAd
+import com.adcolony.sdk.AdColonyInterstitialListener
+import com.adcolony.sdk.AdColonyZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,9 +21,9 @@ class AdColonyInterstitial(
     private val zoneId: String,
     private val listener: InterstitialListener,
     private val adm: String? = null,
-) : k(), Interstitial, AdLoadOperationAvailability by AlwaysReadyToLoadAd {
+) : AdColonyInterstitialListener(), Interstitial, AdLoadOperationAvailability by AlwaysReadyToLoadAd {
 
-    private var ad: j? = null
+    private var ad: AdColonyInterstitialAd? = null
     /**
      * Set once the coroutine holds adLoadMutex and cleared on release, so whichever of destroy or
      * a request callback runs first unlocks exactly once. Unlocking a Mutex that is not held
@@ -42,7 +42,7 @@ class AdColonyInterstitial(
         scope.cancel()
 
         ad?.apply {
-            this.f()
+            this.destroy()
         }
         ad = null
     }
@@ -55,47 +55,47 @@ class AdColonyInterstitial(
             adLoadMutex.lock()
             needToUnlockAdLoadMutex = true
 
-            val params: b? = adm?.let { b().a("adm", adm) }
-            AdColony.a(zoneId, this@AdColonyInterstitial, params)
+            val params: AdColonyAdOptions? = adm?.let { AdColonyAdOptions().setOption("adm", adm) }
+            AdColony.requestInterstitial(zoneId, this@AdColonyInterstitial, params)
         }
     }
 
-    override fun onClicked(ad: j?) {
+    override fun onClicked(ad: AdColonyInterstitialAd?) {
         super.onClicked(ad)
         listener.onClick()
     }
 
-    override fun onClosed(ad: j?) {
+    override fun onClosed(ad: AdColonyInterstitialAd?) {
         super.onClosed(ad)
         listener.onHide()
     }
 
-    override fun onExpiring(ad: j?) {
+    override fun onExpiring(ad: AdColonyInterstitialAd?) {
         super.onExpiring(ad)
         listener.onError()
     }
 
-    override fun onOpened(ad: j?) {
+    override fun onOpened(ad: AdColonyInterstitialAd?) {
         super.onOpened(ad)
         listener.onShow()
         listener.onImpression()
     }
 
-    override fun onRequestFilled(ad: j?) {
+    override fun onRequestFilled(ad: AdColonyInterstitialAd?) {
         // Unlocking comes before the isActive check, so a destroyed instance still frees the mutex
         // for other loads.
         if (needToUnlockAdLoadMutex) {
             adLoadMutex.unlock()
             needToUnlockAdLoadMutex = false
         }
-        if(!scope.isActive) { ad?.f(); return }
+        if(!scope.isActive) { ad?.destroy(); return }
         ad?.let {
             this.ad = it
             listener.onLoad()
         }
     }
 
-    override fun onRequestNotFilled(zone: p?) {
+    override fun onRequestNotFilled(zone: AdColonyZone?) {
         super.onRequestNotFilled(zone)
         if (needToUnlockAdLoadMutex) {
             adLoadMutex.unlock()
@@ -106,6 +106,6 @@ class AdColonyInterstitial(
 
     override fun show() {
         // No-op until onRequestFilled has stored an ad.
-        ad?.p()
+        ad?.show()
     }
 }

@@ -1,13 +1,13 @@
 package mobi.renreria.adapter.adcolony.rewardedinterstitial
 
 import android.util.Log
-import com.adcolony.sdk.a as AdColony
-import com.adcolony.sdk.b
-import com.adcolony.sdk.j
-import com.adcolony.sdk.k
-import com.adcolony.sdk.l
-import com.adcolony.sdk.m
-import com.adcolony.sdk.p
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonyAdOptions
+import com.adcolony.sdk.AdColonyInterstitial
+import com.adcolony.sdk.AdColonyInterstitialListener
+import com.adcolony.sdk.AdColonyReward
+import com.adcolony.sdk.AdColonyRewardListener
+import com.adcolony.sdk.AdColonyZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -25,9 +25,9 @@ class AdColonyRewardedInterstitial(
     private val zoneId: String,
     private val listener: RewardedInterstitialListener,
     private val adm: String? = null,
-) : k(), RewardedInterstitial, AdLoadOperationAvailability by AlwaysReadyToLoadAd, m {
+) : AdColonyInterstitialListener(), RewardedInterstitial, AdLoadOperationAvailability by AlwaysReadyToLoadAd, AdColonyRewardListener {
 
-    private var ad: j? = null
+    private var ad: AdColonyInterstitial? = null
     /**
      * Guards a single unlock of adLoadMutex across destroy and the request callbacks. Unlocking a
      * Mutex that is not held throws.
@@ -46,7 +46,7 @@ class AdColonyRewardedInterstitial(
         // discard its ad.
         scope.cancel()
         ad?.apply {
-            this.f()
+            this.destroy()
         }
         ad = null
 
@@ -64,44 +64,44 @@ class AdColonyRewardedInterstitial(
             adLoadMutex.lock()
             needToUnlockAdLoadMutex = true
 
-            val params: b? = adm?.let { b().a("adm", adm) }
-            AdColony.a(zoneId, this@AdColonyRewardedInterstitial, params)
+            val params: AdColonyAdOptions? = adm?.let { AdColonyAdOptions().setOption("adm", adm) }
+            AdColony.requestInterstitial(zoneId, this@AdColonyRewardedInterstitial, params)
         }
     }
 
-    override fun onClicked(ad: j?) {
+    override fun onClicked(ad: AdColonyInterstitial?) {
         super.onClicked(ad)
         listener.onClick()
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
-    override fun onClosed(ad: j?) {
+    override fun onClosed(ad: AdColonyInterstitial?) {
         super.onClosed(ad)
         listener.onHide()
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
-    override fun onExpiring(ad: j?) {
+    override fun onExpiring(ad: AdColonyInterstitial?) {
         super.onExpiring(ad)
         listener.onError()
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
-    override fun onOpened(ad: j?) {
+    override fun onOpened(ad: AdColonyInterstitial?) {
         super.onOpened(ad)
         listener.onShow()
         listener.onImpression()
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
-    override fun onRequestFilled(ad: j?) {
+    override fun onRequestFilled(ad: AdColonyInterstitial?) {
         // Unlocking comes before the isActive check, so a destroyed instance still frees the mutex
         // for other loads.
         if (needToUnlockAdLoadMutex) {
             adLoadMutex.unlock()
             needToUnlockAdLoadMutex = false
         }
-        if(!scope.isActive) { ad?.f(); return }
+        if(!scope.isActive) { ad?.destroy(); return }
         ad?.let {
             this.ad = it
             listener.onLoad()
@@ -109,7 +109,7 @@ class AdColonyRewardedInterstitial(
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
-    override fun onRequestNotFilled(zone: p?) {
+    override fun onRequestNotFilled(zone: AdColonyZone?) {
         super.onRequestNotFilled(zone)
         if (needToUnlockAdLoadMutex) {
             adLoadMutex.unlock()
@@ -119,10 +119,10 @@ class AdColonyRewardedInterstitial(
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
-    override fun onReward(reward: l?) {
-        // A reward counts only when its c() equals this instance's zoneId. A null reward is
+    override fun onReward(reward: AdColonyReward?) {
+        // A reward counts only when its zoneID equals this instance's zoneId. A null reward is
         // ignored.
-        if (reward?.c() == zoneId) {
+        if (reward?.zoneID == zoneId) {
             listener.onEligibleForReward()
         }
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
@@ -130,8 +130,8 @@ class AdColonyRewardedInterstitial(
 
     override fun show() {
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
-        // Runs on every show before p(), even when no ad has been loaded.
-        AdColony.a(this)
-        ad?.p()
+        // Runs on every show before ad?.show(), even when no ad has been loaded.
+        AdColony.setRewardListener(this)
+        ad?.show()
     }
 }

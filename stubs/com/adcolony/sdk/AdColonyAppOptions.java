@@ -4,18 +4,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for AdColony's SDK class f_2 (obfuscated: the app options). It keeps, per privacy
+ * Stand-in for AdColony's SDK class AdColonyAppOptions: the app options. It keeps, per privacy
  * framework ("GDPR", "CCPA", "COPPA"), whether it applies and the consent string given.
  */
-public class f_2 {
+public class AdColonyAppOptions {
     private final Map<String, Boolean> required = new HashMap<>();
     private final Map<String, String> consentStrings = new HashMap<>();
 
-    public f_2() {
+    public AdColonyAppOptions() {
     }
 
     /** Sets whether a privacy framework applies, and returns these options. */
-    public f_2 b(String framework, boolean applies) {
+    public AdColonyAppOptions setPrivacyFrameworkRequired(String framework, boolean applies) {
         required.put(framework, applies);
         return this;
     }

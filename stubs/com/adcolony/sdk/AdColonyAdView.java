@@ -4,20 +4,20 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for AdColony's SDK class d_2 (obfuscated: a filled banner, a plain View). e() destroys
- * it.
+ * Stand-in for AdColony's SDK class AdColonyAdView: a filled banner, a plain View. destroy()
+ * destroys it.
  */
-public class d_2 extends FrameLayout {
+public class AdColonyAdView extends FrameLayout {
     private final String zoneId;
     private boolean destroyed;
 
-    d_2(Context context, String zoneId) {
+    AdColonyAdView(Context context, String zoneId) {
         super(context);
         this.zoneId = zoneId;
     }
 
     /** Destroys the banner; false if it was destroyed already. */
-    public boolean e() {
+    public boolean destroy() {
         if (destroyed) return false;
         destroyed = true;
         return true;

@@ -1,13 +1,13 @@
 package com.adcolony.sdk;
 
 /**
- * Stand-in for AdColony's SDK class p (obfuscated: a zone, as a request that was not filled names
- * it).
+ * Stand-in for AdColony's SDK class AdColonyZone: a zone, as a request that was not filled names
+ * it.
  */
-public class p {
+public class AdColonyZone {
     private final String zoneId;
 
-    p(String zoneId) {
+    AdColonyZone(String zoneId) {
         this.zoneId = zoneId;
     }
 
