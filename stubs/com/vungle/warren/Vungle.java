@@ -33,7 +33,7 @@ public class Vungle {
     }
 
     /** Initializes the SDK for an app id; the callback is told on the main thread. */
-    public static void init(String appId, Context context, l callback) {
+    public static void init(String appId, Context context, InitCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (appId == null || appId.isEmpty()) {
                 callback.onError(new VungleException("no app id"));
@@ -68,7 +68,7 @@ public class Vungle {
         return token.length() <= sizeLimit ? token : token.substring(0, Math.max(0, sizeLimit));
     }
 
-    public static void loadAd(String placementId, n callback) {
+    public static void loadAd(String placementId, LoadAdCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!initialized) {
                 callback.onError(placementId, new VungleException("SDK not initialized"));
@@ -79,7 +79,7 @@ public class Vungle {
         });
     }
 
-    public static void playAd(String placementId, AdConfig settings, q callback) {
+    public static void playAd(String placementId, AdConfig settings, PlayAdCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         if (!loadedPlacements.remove(placementId)) {
             main.post(() -> callback.onError(placementId, new VungleException("no ad loaded for " + placementId)));

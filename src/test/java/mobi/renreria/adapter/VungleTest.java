@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.soltavex.penetrator.Host;
-import com.vungle.warren.z;
 
 import mobi.renreria.adapter.vungle.banner.VungleBanner;
 import mobi.renreria.sdk.internal.adapter.BannerContainer;
@@ -32,7 +31,7 @@ public class VungleTest {
         assertEquals(Arrays.asList("loaded Vungle", "shown Vungle", "hidden Vungle"), ads.interstitial("Vungle_Interstitial"));
         assertEquals(Arrays.asList("loaded Vungle", "shown Vungle", "rewarded Vungle", "hidden Vungle"), ads.rewarded("Vungle_Rewarded"));
         List<String> banner = new ArrayList<>();
-        assertTrue(ads.banner("Vungle_Banner", banner) instanceof z);
+        assertTrue(ads.banner("Vungle_Banner", banner) instanceof com.vungle.warren.VungleBanner);
         assertEquals(Arrays.asList("shown Vungle"), banner);
 
         // A second load of a banner that holds one takes the held one out of the container.

@@ -1,11 +1,10 @@
 package mobi.renreria.adapter.vungle.banner
 
 import com.vungle.warren.AdConfig
-import com.vungle.warren.e_2
+import com.vungle.warren.Banners
+import com.vungle.warren.LoadAdCallback
+import com.vungle.warren.PlayAdCallback
 import com.vungle.warren.error.VungleException
-import com.vungle.warren.n
-import com.vungle.warren.q
-import com.vungle.warren.z
 import mobi.renreria.sdk.internal.adapter.Banner
 import mobi.renreria.sdk.internal.adapter.BannerContainer
 import mobi.renreria.sdk.internal.adapter.BannerListener
@@ -14,20 +13,19 @@ class VungleBanner(
     private val container: BannerContainer,
     private val placementId: String,
     listener: BannerListener
-) : Banner, n, q {
+) : Banner, LoadAdCallback, PlayAdCallback {
 
-    private var banner: z? = null
+    private var banner: com.vungle.warren.VungleBanner? = null
     private var _listener: BannerListener? = listener
     private val adSize = AdConfig.AdSize.BANNER
 
     private fun updateBanner() {
         // A banner already held is destroyed and taken out of the container before it is replaced
         banner?.let {
-            it.a()
+            it.destroyAd()
             container.onRemove(it)
         }
-        // The cast selects the overload taking the play callback
-        val b = e_2.a(placementId, adSize, this as q)
+        val b = Banners.getBanner(placementId, adSize, this)
         // Only a non-null result reports a load and is added to the container, but banner is
         // assigned either way.
         if (b != null) {
@@ -38,14 +36,14 @@ class VungleBanner(
     }
 
     override fun load() {
-        // With no banner held and the two-argument check false, the request goes through the
-        // overload taking this as n. Otherwise updateBanner runs at once.
-        if (banner == null && !e_2.a(
+        // With no banner held and canPlayAd false, a banner is requested with loadBanner.
+        // Otherwise updateBanner runs at once.
+        if (banner == null && !Banners.canPlayAd(
                 placementId,
                 adSize
             )
         ) {
-            e_2.a(placementId, adSize, this as n)
+            Banners.loadBanner(placementId, adSize, this)
         } else
             updateBanner()
     }
@@ -56,7 +54,7 @@ class VungleBanner(
         _listener = null
         val b = banner
         if (b != null) {
-            b.a()
+            b.destroyAd()
             container.onRemove(b)
         }
         banner = null

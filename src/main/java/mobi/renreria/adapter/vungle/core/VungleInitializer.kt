@@ -1,11 +1,11 @@
 package mobi.renreria.adapter.vungle.core
 
 import android.app.Activity
+import com.vungle.warren.InitCallback
+import com.vungle.warren.Plugin
 import com.vungle.warren.Vungle
 import com.vungle.warren.VungleApiClient
 import com.vungle.warren.error.VungleException
-import com.vungle.warren.l
-import com.vungle.warren.s
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.StateFlow as x
@@ -46,12 +46,12 @@ object VungleInitializer : AdNetworkInitializer {
         // Either onSuccess or onError resumes the continuation; a second resume would throw
         // IllegalStateException.
         return suspendCoroutine { continuation ->
-            s.a(
+            Plugin.addWrapperInfo(
                 VungleApiClient.WrapperFramework.vunglehbs,
                 "5.0.0"
             )
 
-            Vungle.init(config["appID"].orEmpty(), activity.applicationContext, object : l {
+            Vungle.init(config["appID"].orEmpty(), activity.applicationContext, object : InitCallback {
                 override fun onSuccess() {
                     // Privacy updates are pushed only after a successful init, so consent never
                     // reaches an uninitialized SDK.

@@ -1,9 +1,9 @@
 package mobi.renreria.adapter.vungle.interstitial
 
+import com.vungle.warren.LoadAdCallback
+import com.vungle.warren.PlayAdCallback
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
-import com.vungle.warren.n
-import com.vungle.warren.q
 import mobi.renreria.sdk.internal.adapter.AdLoadOperationAvailability
 import mobi.renreria.sdk.internal.adapter.AlwaysReadyToLoadAd
 import mobi.renreria.sdk.internal.adapter.Interstitial
@@ -15,7 +15,7 @@ import mobi.renreria.sdk.internal.adapter.InterstitialListener
 class VungleInterstitial(
     private val placementId: String,
     listener: InterstitialListener
-) : Interstitial, AdLoadOperationAvailability by AlwaysReadyToLoadAd, n, q {
+) : Interstitial, AdLoadOperationAvailability by AlwaysReadyToLoadAd, LoadAdCallback, PlayAdCallback {
 
     private var _listener: InterstitialListener? = listener
 

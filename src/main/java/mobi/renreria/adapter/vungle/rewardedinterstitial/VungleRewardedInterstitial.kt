@@ -1,9 +1,9 @@
 package mobi.renreria.adapter.vungle.rewardedinterstitial
 
+import com.vungle.warren.LoadAdCallback
+import com.vungle.warren.PlayAdCallback
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
-import com.vungle.warren.n
-import com.vungle.warren.q
 
 import mobi.renreria.sdk.internal.adapter.AdLoadOperationAvailability
 import mobi.renreria.sdk.internal.adapter.AlwaysReadyToLoadAd
@@ -13,7 +13,7 @@ import mobi.renreria.sdk.internal.adapter.RewardedInterstitialListener
 internal class VungleRewardedInterstitial(
     private val placementId: String,
     listener: RewardedInterstitialListener
-) : RewardedInterstitial, AdLoadOperationAvailability by AlwaysReadyToLoadAd, n, q {
+) : RewardedInterstitial, AdLoadOperationAvailability by AlwaysReadyToLoadAd, LoadAdCallback, PlayAdCallback {
 
     /**
      * Cleared by destroy(); after that every SDK callback becomes a no-op instead of reaching a

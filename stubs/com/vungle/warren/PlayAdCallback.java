@@ -3,9 +3,9 @@ package com.vungle.warren;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Stand-in for Vungle's SDK interface q (obfuscated: the play callback of a placement).
+ * Stand-in for Vungle's SDK interface PlayAdCallback: the play callback of a placement.
  */
-public interface q {
+public interface PlayAdCallback {
     void onAdStart(String placementId);
 
     void onAdEnd(String placementId, boolean completed, boolean isCTAClicked);

@@ -3,9 +3,9 @@ package com.vungle.warren;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Stand-in for Vungle's SDK interface l (obfuscated: the initialization callback).
+ * Stand-in for Vungle's SDK interface InitCallback: the initialization callback.
  */
-public interface l {
+public interface InitCallback {
     void onSuccess();
 
     void onError(VungleException exception);

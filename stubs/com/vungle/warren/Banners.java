@@ -7,14 +7,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for Vungle's SDK class e_2 (obfuscated: banners). A banner is loaded for a placement
- * and size (filled once the SDK is initialized), then taken as a View z that reports start and
- * viewed when it plays; taking it uses the loaded banner up.
+ * Stand-in for Vungle's SDK class Banners. A banner is loaded for a placement and size (filled once
+ * the SDK is initialized), then taken as a VungleBanner view that reports start and viewed when it
+ * plays; taking it uses the loaded banner up.
  */
-public class e_2 {
+public class Banners {
     private static final Set<String> loaded = new HashSet<>();
 
-    private e_2() {
+    private Banners() {
     }
 
     private static String key(String placementId, AdConfig.AdSize size) {
@@ -22,18 +22,18 @@ public class e_2 {
     }
 
     /** Whether a banner of this size is loaded for the placement. */
-    public static boolean a(String placementId, AdConfig.AdSize size) {
+    public static boolean canPlayAd(String placementId, AdConfig.AdSize size) {
         return loaded.contains(key(placementId, size));
     }
 
     /** Takes the loaded banner as a View that plays at once; null when none is loaded. */
-    public static z a(String placementId, AdConfig.AdSize size, q callback) {
+    public static VungleBanner getBanner(String placementId, AdConfig.AdSize size, PlayAdCallback callback) {
         if (Vungle.context() == null || !loaded.remove(key(placementId, size))) return null;
-        return new z(Vungle.context(), placementId, callback);
+        return new VungleBanner(Vungle.context(), placementId, callback);
     }
 
     /** Loads a banner of this size for the placement; the callback is told on the main thread. */
-    public static void a(String placementId, AdConfig.AdSize size, n callback) {
+    public static void loadBanner(String placementId, AdConfig.AdSize size, LoadAdCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!Vungle.isInitialized()) {
                 callback.onError(placementId, new VungleException("SDK not initialized"));

@@ -6,14 +6,14 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for Vungle's SDK class z (obfuscated: a banner that is a plain View). It plays as soon
- * as it is made: start then viewed, on the main thread. a() destroys it, and no callback is made
- * after that.
+ * Stand-in for Vungle's SDK class VungleBanner: a banner that is a plain View. It plays as soon as
+ * it is made: start then viewed, on the main thread. destroyAd() destroys it, and no callback is
+ * made after that.
  */
-public class z extends FrameLayout {
-    private q callback;
+public class VungleBanner extends FrameLayout {
+    private PlayAdCallback callback;
 
-    z(Context context, String placementId, q callback) {
+    VungleBanner(Context context, String placementId, PlayAdCallback callback) {
         super(context);
         this.callback = callback;
         Handler main = new Handler(Looper.getMainLooper());
@@ -26,7 +26,7 @@ public class z extends FrameLayout {
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroyAd() {
         callback = null;
     }
 }
