@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.adcolony.sdk.AdColony
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
@@ -19,7 +19,7 @@ internal object AdColonyInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         params: Map<String, String>,
-        privacy: x<Privacy>,
+        privacy: StateFlow<Privacy>,
     ): InitializationResult {
         // The privacy listener and the start call run only on the first call; later calls return
         // Success without repeating them.

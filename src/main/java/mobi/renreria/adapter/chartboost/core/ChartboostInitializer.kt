@@ -7,7 +7,7 @@ import com.chartboost.sdk.Chartboost
 import com.chartboost.sdk.Privacy.model.CCPA
 import com.chartboost.sdk.Privacy.model.GDPR
 
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
@@ -36,7 +36,7 @@ object ChartboostInitializer : AdNetworkInitializer {
         }
     }
 
-    override suspend fun initialize(activity: Activity, adProviderContext: Map<String, String>, privacyFlow: Flow<Privacy>): InitializationResult {
+    override suspend fun initialize(activity: Activity, adProviderContext: Map<String, String>, privacyFlow: StateFlow<Privacy>): InitializationResult {
         // Assigned on every call, before the early return, so updatePrivacy never reads the
         // lateinit field before it is set.
         appContext = activity.applicationContext

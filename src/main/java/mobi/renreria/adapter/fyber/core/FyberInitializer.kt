@@ -6,7 +6,7 @@ import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener
 import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener.FyberInitStatus
 
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -35,7 +35,7 @@ internal object FyberInitializer: AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         configs: Map<String, String>,
-        privacy: Flow<Privacy>
+        privacy: StateFlow<Privacy>
     ): InitializationResult {
 
         if (isInitialized){

@@ -8,7 +8,7 @@ import com.inmobi.sdk.SdkInitializationListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
@@ -36,7 +36,7 @@ object InMobiInitializer : AdNetworkInitializer {
         }
     }
 
-    override suspend fun initialize(activity: Activity, config: Map<String, String>, privacyFlow: Flow<Privacy>): InitializationResult = if (isInitialized) InitializationResult.Success else {
+    override suspend fun initialize(activity: Activity, config: Map<String, String>, privacyFlow: StateFlow<Privacy>): InitializationResult = if (isInitialized) InitializationResult.Success else {
         // Privacy listening starts before init, on every call that is not already initialized.
         privacyFlow.listen(::updatePrivacy)
         // Suspends until the SDK's completion callback resumes it. A missing accountID is not

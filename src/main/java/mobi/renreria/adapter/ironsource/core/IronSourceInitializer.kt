@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.ironsource.mediationsdk.IronSource
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
@@ -20,7 +20,7 @@ object IronSourceInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         map: Map<String, String>,
-        privacyFlow: x<Privacy>,
+        privacyFlow: StateFlow<Privacy>,
     ): InitializationResult {
         // Repeat calls return at once, without registering the privacy listener again or repeating
         // the SDK calls.

@@ -1,7 +1,7 @@
 package mobi.renreria.adapter.mintegral.core
 
 import android.app.Activity
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -15,7 +15,7 @@ object MintegralBidInitializer : AdNetworkInitializer {
     internal val isInitialized: Boolean
         get() = MintegralInitializer.isInitialized
 
-    override suspend fun initialize(activity: Activity, configuration: Map<String, String>, privacy: Flow<Privacy>): InitializationResult {
+    override suspend fun initialize(activity: Activity, configuration: Map<String, String>, privacy: StateFlow<Privacy>): InitializationResult {
         // Stored before delegating so MintegralBidTokenSource has a context to pass once shared
         // initialization succeeds.
         appContext = activity.applicationContext

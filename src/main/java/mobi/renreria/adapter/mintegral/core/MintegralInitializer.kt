@@ -7,7 +7,7 @@ import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.mbridge.msdk.out.SDKInitStatusListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -35,7 +35,7 @@ object MintegralInitializer : AdNetworkInitializer {
         }
     }
 
-    override suspend fun initialize(activity: Activity, configuration: Map<String, String>, privacy: Flow<Privacy>): InitializationResult {
+    override suspend fun initialize(activity: Activity, configuration: Map<String, String>, privacy: StateFlow<Privacy>): InitializationResult {
         // Calls after a success return at once. After a failure, isInitialized stays false, so the
         // next call runs init again.
         if (isInitialized) {

@@ -2,7 +2,7 @@ package mobi.renreria.adapter.mytarget.core
 
 import android.app.Activity
 import com.my.target.common.MyTargetPrivacy
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -38,7 +38,7 @@ internal object MyTargetInitializer : AdNetworkInitializer {
     override suspend fun initialize(
             activity: Activity,
             params: Map<String, String>,
-            privacy: Flow<Privacy>,
+            privacy: StateFlow<Privacy>,
     ): InitializationResult {
         // Only the first call subscribes, and later calls ignore their arguments.
         if (!isInitialized) {

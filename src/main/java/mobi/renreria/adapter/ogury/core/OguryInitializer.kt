@@ -3,7 +3,7 @@ package mobi.renreria.adapter.ogury.core
 import android.app.Activity
 import com.ogury.sdk.Ogury
 import com.ogury.sdk.OguryConfiguration
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -22,7 +22,7 @@ internal object OguryInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         dynamicIds: Map<String, String>,
-        privacy: Flow<Privacy>
+        privacy: StateFlow<Privacy>
     ): InitializationResult {
         if (isInitialized) return InitializationResult.Success
         // A missing "assetKey" entry falls back to an empty string rather than failing.

@@ -2,7 +2,7 @@ package mobi.renreria.adapter.smaato.core
 
 import android.app.Activity
 import com.smaato.sdk.core.SmaatoSdk
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -13,7 +13,7 @@ object SmaatoInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         adNetworkInitParams: Map<String, String>,
-        privacy: Flow<Privacy>
+        privacy: StateFlow<Privacy>
     ): InitializationResult {
         // The SDK is set up once per process; later calls return Success at once. The flag is set
         // only after init returns.

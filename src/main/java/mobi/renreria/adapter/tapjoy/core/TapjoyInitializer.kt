@@ -7,7 +7,7 @@ import com.tapjoy.Tapjoy
 
 import java.util.Hashtable
 
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -42,7 +42,7 @@ object TapjoyInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         keys: Map<String, String>,
-        privacy: Flow<Privacy>,
+        privacy: StateFlow<Privacy>,
     ): InitializationResult {
         // Once a connect has succeeded, later calls return Success without reconnecting.
         if (isInitialized) return InitializationResult.Success

@@ -11,7 +11,7 @@ import com.unity3d.ads.metadata.MetaData
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
@@ -50,7 +50,7 @@ internal object UnityAdsInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         initializationData: Map<String, String>,
-        privacy: x<Privacy>
+        privacy: StateFlow<Privacy>
     ): InitializationResult {
         // Set on every call, before the early return, because updatePrivacy reads it.
         appContext = activity.applicationContext

@@ -8,7 +8,7 @@ import com.vungle.warren.VungleApiClient
 import com.vungle.warren.error.VungleException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -38,7 +38,7 @@ object VungleInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         config: Map<String, String>,
-        privacy: x<Privacy>
+        privacy: StateFlow<Privacy>
     ): InitializationResult {
         // Repeated calls return Success at once without registering the privacy listener again.
         if (isInitialized()) return InitializationResult.Success

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.yandex.mobile.ads.MobileAds
 
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
@@ -23,7 +23,7 @@ internal object YandexInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         listOfAdapters: Map<String, String>,
-        privacyFlow: Flow<Privacy>
+        privacyFlow: StateFlow<Privacy>
     ): InitializationResult {
         // Repeat calls return Success without subscribing again, so at most one privacy listener
         // is registered.
