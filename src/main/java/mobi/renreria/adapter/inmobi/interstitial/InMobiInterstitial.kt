@@ -57,16 +57,16 @@ internal class InMobiInterstitial(
 
     override fun onAdFetchFailed(
         interstitial: com.inmobi.ads.InMobiInterstitial,
-        adMetaInfo: InMobiAdRequestStatus,
+        status: InMobiAdRequestStatus,
     ) {
         // Fetch, load, payload-creation and display failures all become a plain onError, and the
         // request status is not passed on.
-        super.onAdFetchFailed(interstitial, adMetaInfo)
+        super.onAdFetchFailed(interstitial, status)
         listener.onError()
     }
 
-    override fun onRequestPayloadCreationFailed(adMetaInfo: InMobiAdRequestStatus) {
-        super.onRequestPayloadCreationFailed(adMetaInfo)
+    override fun onRequestPayloadCreationFailed(status: InMobiAdRequestStatus) {
+        super.onRequestPayloadCreationFailed(status)
         listener.onError()
     }
 
@@ -84,9 +84,9 @@ internal class InMobiInterstitial(
 
     override fun onAdLoadFailed(
         interstitial: com.inmobi.ads.InMobiInterstitial,
-        adMetaInfo: InMobiAdRequestStatus,
+        status: InMobiAdRequestStatus,
     ) {
-        super.onAdLoadFailed(interstitial, adMetaInfo)
+        super.onAdLoadFailed(interstitial, status)
         listener.onError()
     }
 

@@ -58,16 +58,16 @@ internal class InMobiRewardedInterstitial(
 
     override fun onAdFetchFailed(
         interstitial: InMobiInterstitial,
-        adMetaInfo: InMobiAdRequestStatus,
+        status: InMobiAdRequestStatus,
     ) {
         // Fetch, load, payload-creation and display failures all become a plain onError, and the
         // request status is dropped.
-        super.onAdFetchFailed(interstitial, adMetaInfo)
+        super.onAdFetchFailed(interstitial, status)
         listener.onError()
     }
 
-    override fun onRequestPayloadCreationFailed(adMetaInfo: InMobiAdRequestStatus) {
-        super.onRequestPayloadCreationFailed(adMetaInfo)
+    override fun onRequestPayloadCreationFailed(status: InMobiAdRequestStatus) {
+        super.onRequestPayloadCreationFailed(status)
         listener.onError()
     }
 
@@ -95,9 +95,9 @@ internal class InMobiRewardedInterstitial(
 
     override fun onAdLoadFailed(
         interstitial: InMobiInterstitial,
-        adMetaInfo: InMobiAdRequestStatus,
+        status: InMobiAdRequestStatus,
     ) {
-        super.onAdLoadFailed(interstitial, adMetaInfo)
+        super.onAdLoadFailed(interstitial, status)
         listener.onError()
     }
 
