@@ -42,8 +42,8 @@ internal object MyTargetInitializer : AdNetworkInitializer {
     ): InitializationResult {
         // Only the first call subscribes, and later calls ignore their arguments.
         if (!isInitialized) {
-            privacy.listen { newGdprConsent ->
-                updatePrivacy(newGdprConsent)
+            privacy.listen { newPrivacy ->
+                updatePrivacy(newPrivacy)
             }
             isInitialized = true
         }
