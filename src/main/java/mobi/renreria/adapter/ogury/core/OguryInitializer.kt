@@ -21,12 +21,12 @@ internal object OguryInitializer : AdNetworkInitializer {
 
     override suspend fun initialize(
         activity: Activity,
-        dynamicIds: Map<String, String>,
+        params: Map<String, String>,
         privacy: StateFlow<Privacy>
     ): InitializationResult {
         if (isInitialized) return InitializationResult.Success
         // A missing "assetKey" entry falls back to an empty string rather than failing.
-        val assetKey = dynamicIds["assetKey"] ?: ""
+        val assetKey = params["assetKey"] ?: ""
         val configuration = OguryConfiguration.Builder(activity.applicationContext, assetKey).build()
         Ogury.start(configuration)
         listenToPrivacyChanges(activity.applicationContext, assetKey)

@@ -22,7 +22,7 @@ internal object YandexInitializer : AdNetworkInitializer {
 
     override suspend fun initialize(
         activity: Activity,
-        listOfAdapters: Map<String, String>,
+        params: Map<String, String>,
         privacyFlow: StateFlow<Privacy>
     ): InitializationResult {
         // Repeat calls return Success without subscribing again, so at most one privacy listener
