@@ -27,7 +27,7 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
      * getInstance gives one shared object per ad unit, so this listener would replace that of any
      * earlier adapter for the same unit; the factory makes no second adapter while one is in use.
      */
-    private val interstitialAd: MaxRewardedAd = MaxRewardedAd.getInstance(adUnitId, activity).apply {
+    private val rewardedAd: MaxRewardedAd = MaxRewardedAd.getInstance(adUnitId, activity).apply {
         setListener(this@AppLovinMaxRewardedInterstitial)
     }
 
@@ -38,8 +38,8 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
 
     override fun destroy() {
         RenreriaLogger.info(name = "AppLovinMaxSdk", message = "==jdoe== rewarded destroy")
-        interstitialAd.destroy()
-        interstitialAd.setListener(null)
+        rewardedAd.destroy()
+        rewardedAd.setListener(null)
         AppLovinMaxBidRewardedInterstitialFactory.canCreateNewInstance = true
     }
 
@@ -49,7 +49,7 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
 
     override fun load() {
         // Only readiness from requestBid is reported here. Nothing is loaded.
-        if (interstitialAd.isReady) {
+        if (rewardedAd.isReady) {
             listener?.onLoad()
         } else {
             listener?.onError()
@@ -123,11 +123,11 @@ class AppLovinMaxRewardedInterstitial(activity: Activity, adUnitId: String)
 
     override fun requestBid(): ExternalBidRewardedInterstitial {
         RenreriaLogger.info(name = "AppLovinMaxSdk", message = "==jdoe== rewarded requestBid")
-        interstitialAd.loadAd()
+        rewardedAd.loadAd()
         return this
     }
 
     override fun show() {
-        interstitialAd.showAd()
+        rewardedAd.showAd()
     }
 }
