@@ -101,7 +101,7 @@ internal class FyberBanner(
     /**
      * Display failures reach the listener the same way as request failures.
      */
-    override fun onAdEnteredErrorState(spot: InneractiveAdSpot?, p1: InneractiveUnitController.AdDisplayError?) {
+    override fun onAdEnteredErrorState(spot: InneractiveAdSpot?, error: InneractiveUnitController.AdDisplayError?) {
         listener.onError()
     }
 

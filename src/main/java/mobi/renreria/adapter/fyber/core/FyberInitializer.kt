@@ -51,7 +51,7 @@ internal object FyberInitializer: AdNetworkInitializer {
         val appId = configs["appID"] ?: ""
         // Suspends until the SDK reports back and cannot be cancelled meanwhile. A second callback
         // would throw, because a continuation resumes only once.
-        return suspendCoroutine { c ->
+        return suspendCoroutine { continuation ->
             InneractiveAdManager.initialize(
                 activity.applicationContext,
                 appId,
@@ -64,7 +64,7 @@ internal object FyberInitializer: AdNetworkInitializer {
                             // There is no error description in initialization callback
                             InitializationResult.Error()
                         }
-                        c.resume(result)
+                        continuation.resume(result)
                     }
                 }
             )

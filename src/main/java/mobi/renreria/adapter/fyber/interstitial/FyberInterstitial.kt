@@ -87,7 +87,7 @@ internal class FyberInterstitial(
     /**
      * Display errors use the same onError path as failed requests.
      */
-    override fun onAdEnteredErrorState(spot: InneractiveAdSpot?, p1: InneractiveUnitController.AdDisplayError?) {
+    override fun onAdEnteredErrorState(spot: InneractiveAdSpot?, error: InneractiveUnitController.AdDisplayError?) {
         listener.onError()
     }
 
