@@ -6,10 +6,9 @@ import mobi.renreria.sdk.internal.adapter.Interstitial
 import mobi.renreria.sdk.internal.adapter.InterstitialFactory
 import mobi.renreria.sdk.internal.adapter.InterstitialListener
 import mobi.renreria.sdk.internal.adapter.MetaData
-import mobi.renreria.sdk.internal.adapter.MetaData as MetaDataFactory
 import mobi.renreria.sdk.internal.common.Result
 
-object TapjoyInterstitialFactory : InterstitialFactory, MetaData by MetaDataFactory("12.8.0") {
+object TapjoyInterstitialFactory : InterstitialFactory, MetaData by MetaData("12.8.0") {
 
     /**
      * Always succeeds. The id becomes the Tapjoy placement name, and both activity and dynamicIds
