@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
+import mobi.renreria.adapter.tapjoy.core.BuildConfig
 import mobi.renreria.adapter.tapjoy.core.TapjoyInitializer
 import mobi.renreria.adapter.tapjoy.core.tryLock
 import mobi.renreria.adapter.tapjoy.core.tryRelease
@@ -67,7 +68,7 @@ class TapjoyInterstitial(
         // Each load builds a new placement, replacing any earlier one.
         ad = Tapjoy.getPlacement(placementName, this).apply {
             setMediationName("Renreria")
-            setAdapterVersion("1.1.0-alpha02")
+            setAdapterVersion(BuildConfig.SDK_VERSION_NAME)
         }
         // After destroy the listener is null, so load does nothing.
         ad?.let { placement ->

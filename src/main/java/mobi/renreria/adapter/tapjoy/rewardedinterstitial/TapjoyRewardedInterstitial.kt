@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
+import mobi.renreria.adapter.tapjoy.core.BuildConfig
 import mobi.renreria.adapter.tapjoy.core.TapjoyInitializer
 import mobi.renreria.adapter.tapjoy.core.tryLock
 import mobi.renreria.adapter.tapjoy.core.tryRelease
@@ -67,7 +68,7 @@ internal class TapjoyRewardedInterstitial(
 
         ad = Tapjoy.getPlacement(placementName, this).apply {
             mediationName = "Renreria"
-            adapterVersion = "1.1.0-alpha02"
+            adapterVersion = BuildConfig.SDK_VERSION_NAME
         }
 
         // Local copies let the nullable properties be used without further null checks.

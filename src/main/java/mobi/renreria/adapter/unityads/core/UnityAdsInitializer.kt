@@ -64,8 +64,8 @@ internal object UnityAdsInitializer : AdNetworkInitializer {
         }
         val metaData = MediationMetaData(activity.applicationContext)
         metaData.setName("Renreria")
-        metaData.setVersion("1.1.0-alpha02")
-        metaData["adapter_version"] = "1.1.0-alpha02"
+        metaData.setVersion(BuildConfig.SDK_VERSION_NAME)
+        metaData["adapter_version"] = BuildConfig.SDK_VERSION_NAME
         metaData.commit()
 
         // Suspends until Unity reports completion or failure. A missing gameID or message becomes
