@@ -13,7 +13,6 @@ import com.chartboost.sdk.Events.ChartboostShowError
 import com.chartboost.sdk.Events.ChartboostShowEvent
 
 import mobi.renreria.adapter.chartboost.core.ChartboostInitializer
-import mobi.renreria.sdk.internal.adapter.AdErrorListener
 import mobi.renreria.sdk.internal.adapter.Banner
 import mobi.renreria.sdk.internal.adapter.BannerContainer
 import mobi.renreria.sdk.internal.adapter.BannerListener

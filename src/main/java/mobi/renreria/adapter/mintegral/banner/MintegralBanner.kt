@@ -8,7 +8,6 @@ import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
 
 import mobi.renreria.adapter.mintegral.core.MintegralInitializer
-import mobi.renreria.sdk.internal.adapter.AdErrorListener
 import mobi.renreria.sdk.internal.adapter.Banner
 import mobi.renreria.sdk.internal.adapter.BannerContainer
 import mobi.renreria.sdk.internal.adapter.BannerListener

@@ -19,7 +19,6 @@ import mobi.renreria.adapter.tapjoy.core.BuildConfig
 import mobi.renreria.adapter.tapjoy.core.TapjoyInitializer
 import mobi.renreria.adapter.tapjoy.core.tryLock
 import mobi.renreria.adapter.tapjoy.core.tryRelease
-import mobi.renreria.sdk.internal.adapter.AdErrorListener
 import mobi.renreria.sdk.internal.adapter.Interstitial
 import mobi.renreria.sdk.internal.adapter.InterstitialListener
 
