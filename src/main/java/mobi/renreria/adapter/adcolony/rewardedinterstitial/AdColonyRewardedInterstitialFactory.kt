@@ -8,8 +8,7 @@ import mobi.renreria.sdk.internal.adapter.RewardedInterstitialListener
 import mobi.renreria.sdk.internal.common.Result
 
 /**
- * Always returns Success with a new AdColonyRewardedInterstitial. The cast widens the inferred
- * Success type to the declared Result type.
+ * Always returns Success with a new AdColonyRewardedInterstitial.
  */
 object AdColonyRewardedInterstitialFactory : MetaData by MetaData("4.4.1"), RewardedInterstitialFactory {
     override fun create(
@@ -17,5 +16,5 @@ object AdColonyRewardedInterstitialFactory : MetaData by MetaData("4.4.1"), Rewa
         id: String,
         dynamicIds: Map<String, String>,
         listener: RewardedInterstitialListener
-    ) = Result.Success<_, String>(AdColonyRewardedInterstitial(id, listener)) as Result<RewardedInterstitial, String>
+    ) = Result.Success<RewardedInterstitial, String>(AdColonyRewardedInterstitial(id, listener))
 }
