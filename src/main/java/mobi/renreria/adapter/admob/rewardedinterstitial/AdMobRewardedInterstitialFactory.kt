@@ -20,7 +20,6 @@ object AdMobRewardedInterstitialFactory : RewardedInterstitialFactory, MetaData 
         dynamicIds: Map<String, String>,
         listener: RewardedInterstitialListener
     ): Result<RewardedInterstitial, String> {
-        val rewardedInterstitial = AdMobRewardedInterstitial(activity, id, listener)
-        return Result.Success(rewardedInterstitial)
+        return Result.Success(AdMobRewardedInterstitial(activity, id, listener))
     }
 }

@@ -105,8 +105,7 @@ class AppLovinMaxBanner(
         RenreriaLogger.info("AppLovinMaxSdk", "==maro== banner onAdLoadFailed. ErrorCode $error")
         // Keeps a later load() from showing an ad whose request failed.
         isLoaded = false
-        val status = ExternalBidStatus.Error()
-        _bidState.value = status
+        _bidState.value = ExternalBidStatus.Error()
     }
 
     override fun onAdLoaded(ad: MaxAd) {
@@ -122,11 +121,10 @@ class AppLovinMaxBanner(
         // Only the name "Facebook" gets its own network; every other source counts as AppLovinMax.
         val network = if (ad.networkName == "Facebook") BidAdNetwork.Facebook else BidAdNetwork.AppLovinMax
 
-        val status = ExternalBidStatus.ExternalBid(
+        _bidState.value = ExternalBidStatus.ExternalBid(
             revenue,
             network,
         )
-        _bidState.value = status
     }
 
     fun onAdRevenuePaid(ad: MaxAd?) {
