@@ -9,7 +9,7 @@ object MintegralBidTokenSource : BidTokenSource {
         // Returns null until the SDK reports a successful init, so no buyer UID is requested
         // early.
         return if (MintegralBidInitializer.isInitialized) {
-            return BidManager.getBuyerUid(appContext)
+            BidManager.getBuyerUid(appContext)
         } else {
             null
         }
