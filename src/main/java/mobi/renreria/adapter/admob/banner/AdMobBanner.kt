@@ -53,8 +53,8 @@ internal class AdMobBanner(
         listener.onImpression()
     }
 
-    override fun onAdFailedToLoad(p0: LoadAdError?) {
-        super.onAdFailedToLoad(p0)
+    override fun onAdFailedToLoad(error: LoadAdError?) {
+        super.onAdFailedToLoad(error)
         listener.onError()
     }
 

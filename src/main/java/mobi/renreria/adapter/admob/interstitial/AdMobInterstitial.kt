@@ -44,8 +44,8 @@ internal class AdMobInterstitial(
         listener.onLoad()
     }
 
-    override fun onAdFailedToLoad(p0: LoadAdError?) {
-        super.onAdFailedToLoad(p0)
+    override fun onAdFailedToLoad(error: LoadAdError?) {
+        super.onAdFailedToLoad(error)
         listener.onError()
     }
 

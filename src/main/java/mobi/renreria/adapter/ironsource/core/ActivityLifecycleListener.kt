@@ -35,11 +35,11 @@ object ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) = Unit
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) = Unit
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
 
-    override fun onActivityStarted(p0: Activity) = Unit
+    override fun onActivityStarted(activity: Activity) = Unit
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
 
-    override fun onActivityDestroyed(p0: Activity) = Unit
+    override fun onActivityDestroyed(activity: Activity) = Unit
 }

@@ -68,12 +68,12 @@ object IronSourceInterstitialManager : ISDemandOnlyInterstitialListener {
     }
 
     private val noopIronsourceListener = object : ISDemandOnlyInterstitialListener {
-        override fun onInterstitialAdLoadFailed(p0: String?, p1: IronSourceError?) {}
-        override fun onInterstitialAdShowFailed(p0: String?, p1: IronSourceError?) {}
-        override fun onInterstitialAdClicked(p0: String?) {}
-        override fun onInterstitialAdOpened(p0: String?) {}
-        override fun onInterstitialAdClosed(p0: String?) {}
-        override fun onInterstitialAdReady(p0: String?) {}
+        override fun onInterstitialAdLoadFailed(id: String?, error: IronSourceError?) {}
+        override fun onInterstitialAdShowFailed(id: String?, error: IronSourceError?) {}
+        override fun onInterstitialAdClicked(id: String?) {}
+        override fun onInterstitialAdOpened(id: String?) {}
+        override fun onInterstitialAdClosed(id: String?) {}
+        override fun onInterstitialAdReady(id: String?) {}
     }
 
     // Receives the show-related callbacks; load callbacks go through the per-id listeners.

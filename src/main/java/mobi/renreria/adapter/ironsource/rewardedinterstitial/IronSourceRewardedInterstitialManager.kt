@@ -95,25 +95,25 @@ internal object IronSourceRewardedInterstitialManager : ISDemandOnlyRewardedVide
   }
 
   internal val noopIronsourceListener = object : ISDemandOnlyRewardedVideoListener {
-    override fun onRewardedVideoAdClicked(p0: String?) {
+    override fun onRewardedVideoAdClicked(id: String?) {
     }
 
-    override fun onRewardedVideoAdClosed(p0: String?) {
+    override fun onRewardedVideoAdClosed(id: String?) {
     }
 
-    override fun onRewardedVideoAdLoadFailed(p0: String?, p1: IronSourceError?) {
+    override fun onRewardedVideoAdLoadFailed(id: String?, error: IronSourceError?) {
     }
 
-    override fun onRewardedVideoAdLoadSuccess(p0: String?) {
+    override fun onRewardedVideoAdLoadSuccess(id: String?) {
     }
 
-    override fun onRewardedVideoAdOpened(p0: String?) {
+    override fun onRewardedVideoAdOpened(id: String?) {
     }
 
-    override fun onRewardedVideoAdRewarded(p0: String?) {
+    override fun onRewardedVideoAdRewarded(id: String?) {
     }
 
-    override fun onRewardedVideoAdShowFailed(p0: String?, p1: IronSourceError?) {
+    override fun onRewardedVideoAdShowFailed(id: String?, error: IronSourceError?) {
     }
   }
 

@@ -68,7 +68,7 @@ class MintegralBanner(
     /**
      * The SDK's failure message is dropped, so the listener only learns that loading failed.
      */
-    override fun onLoadFailed(p0: String?) {
+    override fun onLoadFailed(message: String?) {
         if (MintegralInitializer.ENABLE_LOGS) Log.i(TAG, ::onLoadFailed.name)
         listener.onError()
     }

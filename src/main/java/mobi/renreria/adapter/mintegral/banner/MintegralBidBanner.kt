@@ -57,7 +57,7 @@ class MintegralBidBanner(
 
     override fun onLeaveApp() = Unit
 
-    override fun onLoadFailed(p0: String?) {
+    override fun onLoadFailed(message: String?) {
         listener.onError()
     }
 

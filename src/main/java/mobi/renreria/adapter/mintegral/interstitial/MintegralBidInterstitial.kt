@@ -51,7 +51,7 @@ internal class MintegralBidInterstitial(
         listener.onHide()
     }
 
-    override fun onAdCloseWithIVReward(p0: Boolean, p1: Int) {
+    override fun onAdCloseWithIVReward(isComplete: Boolean, rewardAlertStatus: Int) {
     }
 
     /**
@@ -63,31 +63,31 @@ internal class MintegralBidInterstitial(
         listener.onImpression()
     }
 
-    override fun onEndcardShow(p0: String?, p1: String?) {
+    override fun onEndcardShow(placementId: String?, unitId: String?) {
     }
 
     /**
      * Load is reported from onVideoLoadSuccess, not here.
      */
-    override fun onLoadSuccess(p0: String?, p1: String?) {
+    override fun onLoadSuccess(placementId: String?, unitId: String?) {
     }
 
     override fun onShowFail(message: String?) {
         listener.onError()
     }
 
-    override fun onVideoAdClicked(p0: String?, p1: String?) {
+    override fun onVideoAdClicked(placementId: String?, unitId: String?) {
         listener.onClick()
     }
 
-    override fun onVideoComplete(p0: String?, p1: String?) {
+    override fun onVideoComplete(placementId: String?, unitId: String?) {
     }
 
     override fun onVideoLoadFail(message: String?) {
         listener.onError()
     }
 
-    override fun onVideoLoadSuccess(p0: String?, p1: String?) {
+    override fun onVideoLoadSuccess(placementId: String?, unitId: String?) {
         listener.onLoad()
     }
 

@@ -76,7 +76,7 @@ internal class MintegralInterstitial(
         listener.onHide()
     }
 
-    override fun onAdCloseWithIVReward(p0: Boolean, p1: Int) {
+    override fun onAdCloseWithIVReward(isComplete: Boolean, rewardAlertStatus: Int) {
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
@@ -88,11 +88,11 @@ internal class MintegralInterstitial(
         listener.onImpression()
     }
 
-    override fun onEndcardShow(p0: String?, p1: String?) {
+    override fun onEndcardShow(placementId: String?, unitId: String?) {
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
-    override fun onLoadSuccess(p0: String?, p1: String?) {
+    override fun onLoadSuccess(placementId: String?, unitId: String?) {
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
@@ -102,13 +102,13 @@ internal class MintegralInterstitial(
         listener.onError()
     }
 
-    override fun onVideoAdClicked(p0: String?, p1: String?) {
+    override fun onVideoAdClicked(placementId: String?, unitId: String?) {
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
 
         listener.onClick()
     }
 
-    override fun onVideoComplete(p0: String?, p1: String?) {
+    override fun onVideoComplete(placementId: String?, unitId: String?) {
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
     }
 
@@ -118,7 +118,7 @@ internal class MintegralInterstitial(
         listener.onError()
     }
 
-    override fun onVideoLoadSuccess(p0: String?, p1: String?) {
+    override fun onVideoLoadSuccess(placementId: String?, unitId: String?) {
         if (ENABLE_LOGS) Log.i(TAG, object {}.javaClass.enclosingMethod.name)
 
         listener.onLoad()

@@ -14,12 +14,12 @@ object ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
      * Start and stop are forwarded only after a successful connect, because registration happens
      * there.
      */
-    override fun onActivityStarted(p0: Activity) {
-        Tapjoy.onActivityStart(p0)
+    override fun onActivityStarted(activity: Activity) {
+        Tapjoy.onActivityStart(activity)
     }
 
-    override fun onActivityStopped(p0: Activity) {
-        Tapjoy.onActivityStop(p0)
+    override fun onActivityStopped(activity: Activity) {
+        Tapjoy.onActivityStop(activity)
     }
 
     /**
@@ -33,23 +33,23 @@ object ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
 
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
 
     }
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
 
     }
 
-    override fun onActivityResumed(p0: Activity) {
+    override fun onActivityResumed(activity: Activity) {
 
     }
 }

@@ -88,7 +88,7 @@ class TapjoyInterstitial(
         ad?.showContent()
     }
 
-    override fun onRequestSuccess(p0: TJPlacement?) {
+    override fun onRequestSuccess(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
     }
 
@@ -97,12 +97,12 @@ class TapjoyInterstitial(
         toMainThread { _listener?.onError() }
     }
 
-    override fun onContentReady(p0: TJPlacement?) {
+    override fun onContentReady(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
         toMainThread { _listener?.onLoad() }
     }
 
-    override fun onContentShow(p0: TJPlacement?) {
+    override fun onContentShow(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
         // Show is always reported before impression, and both come from the single content-show
         // event.
@@ -112,7 +112,7 @@ class TapjoyInterstitial(
         }
     }
 
-    override fun onContentDismiss(p0: TJPlacement?) {
+    override fun onContentDismiss(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
         toMainThread { _listener?.onHide() }
     }
@@ -137,7 +137,7 @@ class TapjoyInterstitial(
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
     }
 
-    override fun onClick(p0: TJPlacement?) {
+    override fun onClick(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
         toMainThread { _listener?.onClick() }
     }

@@ -39,7 +39,7 @@ internal class YandexBanner(
 
     override fun onAdClosed() = Unit
 
-    override fun onAdFailedToLoad(p0: AdRequestError) {
+    override fun onAdFailedToLoad(error: AdRequestError) {
         listener.onError()
     }
 

@@ -40,7 +40,7 @@ internal class YandexInterstitial(
     /**
      * The error detail is dropped, so the listener gets no reason.
      */
-    override fun onInterstitialFailedToLoad(p0: AdRequestError?) = listener.onError()
+    override fun onInterstitialFailedToLoad(error: AdRequestError?) = listener.onError()
 
     override fun onInterstitialLoaded() = listener.onLoad()
 

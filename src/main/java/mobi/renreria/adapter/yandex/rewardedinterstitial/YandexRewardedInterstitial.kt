@@ -33,7 +33,7 @@ internal class YandexRewardedInterstitial(
 
     override fun onAdDismissed() = listener.onHide()
 
-    override fun onAdFailedToLoad(p0: AdRequestError?) = listener.onError()
+    override fun onAdFailedToLoad(error: AdRequestError?) = listener.onError()
 
     override fun onAdLeftApplication() = listener.onClick()
 
@@ -55,7 +55,7 @@ internal class YandexRewardedInterstitial(
     /**
      * Reward amount and type are discarded. The listener only learns that the user is eligible.
      */
-    override fun onRewarded(p0: Reward) = listener.onEligibleForReward()
+    override fun onRewarded(reward: Reward) = listener.onEligibleForReward()
 
     override fun show() = ad.show()
 
