@@ -35,7 +35,7 @@ class MintegralBidRewardedInterstitial(
         ad.loadFromBid(adm)
     }
 
-    override fun onAdClose(isCompleteView: Boolean, rewardName: String, rewardAmout: Float) {
+    override fun onAdClose(isCompleteView: Boolean, rewardName: String, rewardAmount: Float) {
         // The reward is reported only for a completed view, and always before onHide.
         if (isCompleteView) {
             listener.onEligibleForReward()

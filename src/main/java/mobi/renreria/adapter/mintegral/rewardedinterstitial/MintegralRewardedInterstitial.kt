@@ -52,7 +52,7 @@ class MintegralRewardedInterstitial(
         }
     }
 
-    override fun onAdClose(isCompleteView: Boolean, rewardName: String, rewardAmout: Float) {
+    override fun onAdClose(isCompleteView: Boolean, rewardName: String, rewardAmount: Float) {
         if (MintegralInitializer.ENABLE_LOGS) {
             Log.i(TAG, ::onAdClose.name)
         }
