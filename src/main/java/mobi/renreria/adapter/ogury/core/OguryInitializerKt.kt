@@ -42,8 +42,8 @@ internal fun listenToPrivacyChanges(appContext: Context, assetKey: String) {
 private fun updatePrivacy(prefs: SharedPreferences, appContext: Context, assetKey: String) {
     // The value is -1 when the key is absent. The TC string is forwarded only when gdprApplies is
     // exactly 1; otherwise an empty string is set.
-    val isGdpr = prefs.getInt(IABTCF_gdprApplies, -1)
-    val gdpr = if (isGdpr == 1) prefs.getString(IABTCF_TCString, "") else ""
+    val gdprApplies = prefs.getInt(IABTCF_gdprApplies, -1)
+    val tcString = if (gdprApplies == 1) prefs.getString(IABTCF_TCString, "") else ""
 
-    OguryChoiceManagerExternal.TcfV2.setConsent(gdpr)
+    OguryChoiceManagerExternal.TcfV2.setConsent(tcString)
 }
