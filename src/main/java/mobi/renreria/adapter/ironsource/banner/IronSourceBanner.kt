@@ -32,9 +32,9 @@ class IronSourceBanner(
     }
 
     // IronSource callbacks may arrive off the main thread; listener calls are dispatched to it
-    private fun toMainThread(f: () -> Unit) {
+    private fun toMainThread(action: () -> Unit) {
         coroutineScopeMain.launch {
-            f()
+            action()
         }
     }
 

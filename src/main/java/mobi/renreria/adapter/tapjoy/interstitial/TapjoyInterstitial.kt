@@ -43,8 +43,8 @@ class TapjoyInterstitial(
 
     private val coroutineScopeMain = CoroutineScope(Dispatchers.Main)
 
-    private fun toMainThread(f: () -> Unit) {
-        coroutineScopeMain.launch { f() }
+    private fun toMainThread(action: () -> Unit) {
+        coroutineScopeMain.launch { action() }
     }
 
     /**
