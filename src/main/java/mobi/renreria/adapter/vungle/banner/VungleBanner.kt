@@ -25,14 +25,14 @@ class VungleBanner(
             it.destroyAd()
             container.onRemove(it)
         }
-        val b = Banners.getBanner(placementId, adSize, this)
+        val newBanner = Banners.getBanner(placementId, adSize, this)
         // Only a non-null result reports a load and is added to the container, but banner is
         // assigned either way.
-        if (b != null) {
+        if (newBanner != null) {
             _listener?.onLoad()
-            container.onAdd(b)
+            container.onAdd(newBanner)
         }
-        banner = b
+        banner = newBanner
     }
 
     override fun load() {
@@ -52,10 +52,10 @@ class VungleBanner(
         // Clearing the listener first silences later callbacks, and onAdLoad then skips
         // updateBanner after destroy.
         _listener = null
-        val b = banner
-        if (b != null) {
-            b.destroyAd()
-            container.onRemove(b)
+        val heldBanner = banner
+        if (heldBanner != null) {
+            heldBanner.destroyAd()
+            container.onRemove(heldBanner)
         }
         banner = null
     }
