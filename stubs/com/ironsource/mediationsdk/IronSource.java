@@ -1,7 +1,7 @@
 /*
- * Stand-in for ironSource's SDK class IronSource (the static entry point, obfuscated names as the
- * adapters call them): init, resume/pause, consent and metadata, demand-only interstitial and
- * rewarded loads and shows by instance id, and banners. Loads answer on the main thread; nothing is
+ * Stand-in for ironSource's SDK class IronSource (the static entry point): init, resume/pause,
+ * consent and metadata, demand-only interstitial and rewarded loads and shows by instance id, and
+ * banners. Loads answer on the main thread; nothing is
  * fetched.
  */
 package com.ironsource.mediationsdk;
@@ -11,8 +11,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ironsource.mediationsdk.c1.i;
-import com.ironsource.mediationsdk.c1.j;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 
 import java.util.Collections;
 import java.util.EnumSet;
@@ -32,8 +34,8 @@ public class IronSource {
     private static boolean consent;
     private static final Map<String, String> metaData = new HashMap<>();
 
-    private static i interstitialListener;
-    private static j rewardedListener;
+    private static ISDemandOnlyInterstitialListener interstitialListener;
+    private static ISDemandOnlyRewardedVideoListener rewardedListener;
     private static final Set<String> loadedInterstitials = Collections.synchronizedSet(new HashSet<>());
     private static final Set<String> loadedRewarded = Collections.synchronizedSet(new HashSet<>());
 
@@ -43,62 +45,66 @@ public class IronSource {
 
     // ---- init, lifecycle, privacy ----
 
-    /** Init with an activity. */
-    public static void a(Activity activity, String appKey, AD_UNIT... adUnits) {
-        a((Context) activity, appKey, adUnits);
+    /** Init: keeps the app key and the units named. */
+    public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
+        keepInit(appKey, adUnits);
     }
 
-    /** Init with a context: keeps the app key and the units named. */
-    public static synchronized void a(Context context, String appKey, AD_UNIT... adUnits) {
+    /** Init for demand-only loads by instance id: keeps the app key and the units named. */
+    public static void initISDemandOnly(Context context, String appKey, AD_UNIT... adUnits) {
+        keepInit(appKey, adUnits);
+    }
+
+    private static synchronized void keepInit(String appKey, AD_UNIT... adUnits) {
         IronSource.appKey = appKey;
         Collections.addAll(initializedUnits, adUnits);
     }
 
     /** Resume: the activity in front. */
-    public static synchronized void b(Activity activity) {
+    public static synchronized void onResume(Activity activity) {
         resumedActivity = activity;
     }
 
     /** Pause: the activity leaves the front. */
-    public static synchronized void a(Activity activity) {
+    public static synchronized void onPause(Activity activity) {
         if (resumedActivity == activity) resumedActivity = null;
     }
 
     /** Consent. */
-    public static synchronized void b(boolean consent) {
+    public static synchronized void setConsent(boolean consent) {
         IronSource.consent = consent;
     }
 
     /** Metadata key and value. */
-    public static synchronized void c(String key, String value) {
+    public static synchronized void setMetaData(String key, String value) {
         metaData.put(key, value);
     }
 
     // ---- demand-only interstitial ----
 
     /** The one interstitial listener. */
-    public static synchronized void a(i listener) {
+    public static synchronized void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {
         interstitialListener = listener;
     }
 
     /** Loads the interstitial of an instance id; the listener hears it is ready. */
-    public static void b(Activity activity, String instanceId) {
+    public static void loadISDemandOnlyInterstitial(Activity activity, String instanceId) {
         onMain(() -> {
             loadedInterstitials.add(instanceId);
-            i listener = interstitialListener;
+            ISDemandOnlyInterstitialListener listener = interstitialListener;
             if (listener != null) listener.onInterstitialAdReady(instanceId);
         });
     }
 
     /** Shows the loaded interstitial of an instance id: opened, then closed. */
-    public static void n(String instanceId) {
+    public static void showISDemandOnlyInterstitial(String instanceId) {
         boolean loaded = loadedInterstitials.remove(instanceId);
         onMain(() -> {
-            i listener = interstitialListener;
+            ISDemandOnlyInterstitialListener listener = interstitialListener;
             if (listener == null) return;
             if (!loaded) {
                 listener.onInterstitialAdShowFailed(instanceId,
-                        new com.ironsource.mediationsdk.logger.b(1, "no interstitial loaded for " + instanceId));
+                        new IronSourceError(1, "no interstitial loaded for " + instanceId));
                 return;
             }
             listener.onInterstitialAdOpened(instanceId);
@@ -109,28 +115,28 @@ public class IronSource {
     // ---- demand-only rewarded video ----
 
     /** The one rewarded video listener. */
-    public static synchronized void a(j listener) {
+    public static synchronized void setISDemandOnlyRewardedVideoListener(ISDemandOnlyRewardedVideoListener listener) {
         rewardedListener = listener;
     }
 
     /** Loads the rewarded video of an instance id. */
-    public static void c(Activity activity, String instanceId) {
+    public static void loadISDemandOnlyRewardedVideo(Activity activity, String instanceId) {
         onMain(() -> {
             loadedRewarded.add(instanceId);
-            j listener = rewardedListener;
+            ISDemandOnlyRewardedVideoListener listener = rewardedListener;
             if (listener != null) listener.onRewardedVideoAdLoadSuccess(instanceId);
         });
     }
 
     /** Shows the loaded rewarded video of an instance id: opened, rewarded, closed. */
-    public static void o(String instanceId) {
+    public static void showISDemandOnlyRewardedVideo(String instanceId) {
         boolean loaded = loadedRewarded.remove(instanceId);
         onMain(() -> {
-            j listener = rewardedListener;
+            ISDemandOnlyRewardedVideoListener listener = rewardedListener;
             if (listener == null) return;
             if (!loaded) {
                 listener.onRewardedVideoAdShowFailed(instanceId,
-                        new com.ironsource.mediationsdk.logger.b(1, "no rewarded video loaded for " + instanceId));
+                        new IronSourceError(1, "no rewarded video loaded for " + instanceId));
                 return;
             }
             listener.onRewardedVideoAdOpened(instanceId);
@@ -142,22 +148,22 @@ public class IronSource {
     // ---- banner ----
 
     /** Creates a banner view of the given size. */
-    public static f0 a(Activity activity, y size) {
-        return new f0(activity, size);
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity, size);
     }
 
     /** Loads a banner for a placement; its listener hears it loaded unless it is destroyed first. */
-    public static void a(f0 banner, String placementName) {
+    public static void loadBanner(IronSourceBannerLayout banner, String placementName) {
         onMain(() -> {
             if (banner.isDestroyed()) return;
             banner.setPlacementName(placementName);
-            com.ironsource.mediationsdk.c1.b listener = banner.getBannerListener();
+            BannerListener listener = banner.getBannerListener();
             if (listener != null) listener.onBannerAdLoaded();
         });
     }
 
     /** Destroys a banner: no callback reaches it afterwards. */
-    public static void a(f0 banner) {
+    public static void destroyBanner(IronSourceBannerLayout banner) {
         banner.destroy();
     }
 }

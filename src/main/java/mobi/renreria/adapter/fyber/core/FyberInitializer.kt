@@ -6,7 +6,7 @@ import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener
 import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener.FyberInitStatus
 
-import kotlinx.coroutines.flow.StateFlow as Flow
+import kotlinx.coroutines.flow.StateFlow
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -35,7 +35,7 @@ internal object FyberInitializer: AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         configs: Map<String, String>,
-        privacy: Flow<Privacy>
+        privacy: StateFlow<Privacy>
     ): InitializationResult {
 
         if (isInitialized){
@@ -51,7 +51,7 @@ internal object FyberInitializer: AdNetworkInitializer {
         val appId = configs["appID"] ?: ""
         // Suspends until the SDK reports back and cannot be cancelled meanwhile. A second callback
         // would throw, because a continuation resumes only once.
-        return suspendCoroutine { c ->
+        return suspendCoroutine { continuation ->
             InneractiveAdManager.initialize(
                 activity.applicationContext,
                 appId,
@@ -64,7 +64,7 @@ internal object FyberInitializer: AdNetworkInitializer {
                             // There is no error description in initialization callback
                             InitializationResult.Error()
                         }
-                        c.resume(result)
+                        continuation.resume(result)
                     }
                 }
             )

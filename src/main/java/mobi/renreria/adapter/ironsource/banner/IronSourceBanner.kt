@@ -4,10 +4,10 @@ import android.app.Activity
 
 import androidx.lifecycle.LifecycleObserver
 
+import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
-import com.ironsource.mediationsdk.c1.b
-import com.ironsource.mediationsdk.f0
-import com.ironsource.mediationsdk.y
+import com.ironsource.mediationsdk.IronSourceBannerLayout
+import com.ironsource.mediationsdk.logger.IronSourceError
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,18 +23,18 @@ class IronSourceBanner(
     private val container: BannerContainer,
     private val placementName: String,
     private val listener: BannerListener,
-) : Banner, b, LifecycleObserver {
+) : Banner, com.ironsource.mediationsdk.sdk.BannerListener, LifecycleObserver {
 
     private val coroutineScopeMain = CoroutineScope(Dispatchers.Main)
 
-    private val banner: f0 = IronSource.a(activity, y.j).also {
+    private val banner: IronSourceBannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER).also {
         it.setBannerListener(this)
     }
 
     // IronSource callbacks may arrive off the main thread; listener calls are dispatched to it
-    private fun toMainThread(f: () -> Unit) {
+    private fun toMainThread(action: () -> Unit) {
         coroutineScopeMain.launch {
-            f()
+            action()
         }
     }
 
@@ -45,13 +45,13 @@ class IronSourceBanner(
      */
     override fun destroy() {
         banner.setBannerListener(null)
-        IronSource.a(banner)
+        IronSource.destroyBanner(banner)
         container.onRemove(banner)
         coroutineScopeMain.cancel()
     }
 
     override fun load() {
-        IronSource.a(banner, placementName)
+        IronSource.loadBanner(banner, placementName)
     }
 
     /**
@@ -70,7 +70,7 @@ class IronSourceBanner(
     /**
      * The error detail is not forwarded; the listener only learns that loading failed.
      */
-    override fun onBannerAdLoadFailed(err: com.ironsource.mediationsdk.logger.b?) {
+    override fun onBannerAdLoadFailed(error: IronSourceError?) {
         toMainThread {
             listener.onError()
         }

@@ -2,8 +2,8 @@ package mobi.renreria.adapter.ironsource.rewardedinterstitial
 
 import android.app.Activity
 import com.ironsource.mediationsdk.IronSource
-import com.ironsource.mediationsdk.c1.j
-import com.ironsource.mediationsdk.logger.b
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 import mobi.renreria.sdk.internal.common.AutoSubscribeListener
 import org.jetbrains.annotations.Nullable
 
-internal object IronSourceRewardedInterstitialManager : j {
+internal object IronSourceRewardedInterstitialManager : ISDemandOnlyRewardedVideoListener {
   @Nullable
-  private var currentDisplayingAd: j? = null
+  private var currentDisplayingAd: ISDemandOnlyRewardedVideoListener? = null
 
   private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -24,9 +24,9 @@ internal object IronSourceRewardedInterstitialManager : j {
     }
   }
 
-  private val listener = AutoSubscribeListener<String?, j>(
+  private val listener = AutoSubscribeListener<String?, ISDemandOnlyRewardedVideoListener>(
     onSubscribe = {
-      IronSource.a(this)
+      IronSource.setISDemandOnlyRewardedVideoListener(this)
     },
     onUnsubscribe = {
 
@@ -44,82 +44,82 @@ internal object IronSourceRewardedInterstitialManager : j {
     activity: Activity,
     id: String,
   ) {
-    IronSource.c(activity, id)
+    IronSource.loadISDemandOnlyRewardedVideo(activity, id)
   }
 
-  override fun onRewardedVideoAdClicked(p0: String?) {
+  override fun onRewardedVideoAdClicked(id: String?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdClicked(p0)
+      currentDisplayingAd?.onRewardedVideoAdClicked(id)
     }
   }
 
-  override fun onRewardedVideoAdClosed(p0: String?) {
+  override fun onRewardedVideoAdClosed(id: String?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdClosed(p0)
+      currentDisplayingAd?.onRewardedVideoAdClosed(id)
     }
   }
 
-  override fun onRewardedVideoAdLoadFailed(p0: String?, p1: b?) {
+  override fun onRewardedVideoAdLoadFailed(id: String?, error: IronSourceError?) {
     onMain {
       // Load results are routed by the callback's id, not to the displaying ad.
-      listener.invoke(p0) {
-        it.onRewardedVideoAdLoadFailed(p0, p1)
+      listener.invoke(id) {
+        it.onRewardedVideoAdLoadFailed(id, error)
       }
     }
   }
 
-  override fun onRewardedVideoAdLoadSuccess(p0: String?) {
+  override fun onRewardedVideoAdLoadSuccess(id: String?) {
     onMain {
-      listener.invoke(p0) {
-        it.onRewardedVideoAdLoadSuccess(p0)
+      listener.invoke(id) {
+        it.onRewardedVideoAdLoadSuccess(id)
       }
     }
   }
 
-  override fun onRewardedVideoAdOpened(p0: String?) {
+  override fun onRewardedVideoAdOpened(id: String?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdOpened(p0)
+      currentDisplayingAd?.onRewardedVideoAdOpened(id)
     }
   }
 
-  override fun onRewardedVideoAdRewarded(p0: String?) {
+  override fun onRewardedVideoAdRewarded(id: String?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdRewarded(p0)
+      currentDisplayingAd?.onRewardedVideoAdRewarded(id)
     }
   }
 
-  override fun onRewardedVideoAdShowFailed(p0: String?, p1: b?) {
+  override fun onRewardedVideoAdShowFailed(id: String?, error: IronSourceError?) {
     onMain {
-      currentDisplayingAd?.onRewardedVideoAdShowFailed(p0, p1)
+      currentDisplayingAd?.onRewardedVideoAdShowFailed(id, error)
     }
   }
 
-  internal val noopIronsourceListener = object : j {
-    override fun onRewardedVideoAdClicked(p0: String?) {
+  internal val noopIronsourceListener = object : ISDemandOnlyRewardedVideoListener {
+    override fun onRewardedVideoAdClicked(id: String?) {
     }
 
-    override fun onRewardedVideoAdClosed(p0: String?) {
+    override fun onRewardedVideoAdClosed(id: String?) {
     }
 
-    override fun onRewardedVideoAdLoadFailed(p0: String?, p1: b?) {
+    override fun onRewardedVideoAdLoadFailed(id: String?, error: IronSourceError?) {
     }
 
-    override fun onRewardedVideoAdLoadSuccess(p0: String?) {
+    override fun onRewardedVideoAdLoadSuccess(id: String?) {
     }
 
-    override fun onRewardedVideoAdOpened(p0: String?) {
+    override fun onRewardedVideoAdOpened(id: String?) {
     }
 
-    override fun onRewardedVideoAdRewarded(p0: String?) {
+    override fun onRewardedVideoAdRewarded(id: String?) {
     }
 
-    override fun onRewardedVideoAdShowFailed(p0: String?, p1: b?) {
+    override fun onRewardedVideoAdShowFailed(id: String?, error: IronSourceError?) {
     }
   }
 
   fun removeListener(
     id: String,
-    adListener: j,
+    adListener: ISDemandOnlyRewardedVideoListener,
   ) {
     listener.removeListener(id, adListener)
 
@@ -132,17 +132,17 @@ internal object IronSourceRewardedInterstitialManager : j {
 
   fun show(
     id: String,
-    currentDisplayingAd: j,
+    currentDisplayingAd: ISDemandOnlyRewardedVideoListener,
   ) {
     // Display callbacks are not routed by id. They all go to the ad set here last, so showing a
     // second ad takes over the first one's callbacks.
     this.currentDisplayingAd = currentDisplayingAd
-    IronSource.o(id)
+    IronSource.showISDemandOnlyRewardedVideo(id)
   }
 
   fun tryAddListener(
     id: String,
-    adListener: j,
+    adListener: ISDemandOnlyRewardedVideoListener,
   ): Boolean {
     // Only one listener per id is allowed. A second caller gets false and its listener is not
     // added.

@@ -8,7 +8,6 @@ import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
 
 import mobi.renreria.adapter.mintegral.core.MintegralInitializer
-import mobi.renreria.sdk.internal.adapter.AdErrorListener
 import mobi.renreria.sdk.internal.adapter.Banner
 import mobi.renreria.sdk.internal.adapter.BannerContainer
 import mobi.renreria.sdk.internal.adapter.BannerListener
@@ -69,7 +68,7 @@ class MintegralBanner(
     /**
      * The SDK's failure message is dropped, so the listener only learns that loading failed.
      */
-    override fun onLoadFailed(p0: String?) {
+    override fun onLoadFailed(message: String?) {
         if (MintegralInitializer.ENABLE_LOGS) Log.i(TAG, ::onLoadFailed.name)
         listener.onError()
     }

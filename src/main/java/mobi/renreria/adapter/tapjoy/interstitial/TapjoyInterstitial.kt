@@ -15,10 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
+import mobi.renreria.adapter.tapjoy.core.BuildConfig
 import mobi.renreria.adapter.tapjoy.core.TapjoyInitializer
 import mobi.renreria.adapter.tapjoy.core.tryLock
 import mobi.renreria.adapter.tapjoy.core.tryRelease
-import mobi.renreria.sdk.internal.adapter.AdErrorListener
 import mobi.renreria.sdk.internal.adapter.Interstitial
 import mobi.renreria.sdk.internal.adapter.InterstitialListener
 
@@ -43,8 +43,8 @@ class TapjoyInterstitial(
 
     private val coroutineScopeMain = CoroutineScope(Dispatchers.Main)
 
-    private fun toMainThread(f: () -> Unit) {
-        coroutineScopeMain.launch { f() }
+    private fun toMainThread(action: () -> Unit) {
+        coroutineScopeMain.launch { action() }
     }
 
     /**
@@ -67,7 +67,7 @@ class TapjoyInterstitial(
         // Each load builds a new placement, replacing any earlier one.
         ad = Tapjoy.getPlacement(placementName, this).apply {
             setMediationName("Renreria")
-            setAdapterVersion("1.1.0-alpha02")
+            setAdapterVersion(BuildConfig.SDK_VERSION_NAME)
         }
         // After destroy the listener is null, so load does nothing.
         ad?.let { placement ->
@@ -88,7 +88,7 @@ class TapjoyInterstitial(
         ad?.showContent()
     }
 
-    override fun onRequestSuccess(p0: TJPlacement?) {
+    override fun onRequestSuccess(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
     }
 
@@ -97,12 +97,12 @@ class TapjoyInterstitial(
         toMainThread { _listener?.onError() }
     }
 
-    override fun onContentReady(p0: TJPlacement?) {
+    override fun onContentReady(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
         toMainThread { _listener?.onLoad() }
     }
 
-    override fun onContentShow(p0: TJPlacement?) {
+    override fun onContentShow(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
         // Show is always reported before impression, and both come from the single content-show
         // event.
@@ -112,7 +112,7 @@ class TapjoyInterstitial(
         }
     }
 
-    override fun onContentDismiss(p0: TJPlacement?) {
+    override fun onContentDismiss(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
         toMainThread { _listener?.onHide() }
     }
@@ -137,7 +137,7 @@ class TapjoyInterstitial(
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
     }
 
-    override fun onClick(p0: TJPlacement?) {
+    override fun onClick(placement: TJPlacement?) {
         if (ENABLE_LOGS) { Log.i(TAG, object {}.javaClass.enclosingMethod.name) }
         toMainThread { _listener?.onClick() }
     }

@@ -11,7 +11,7 @@ import com.unity3d.ads.metadata.MetaData
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
@@ -50,7 +50,7 @@ internal object UnityAdsInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         initializationData: Map<String, String>,
-        privacy: x<Privacy>
+        privacy: StateFlow<Privacy>
     ): InitializationResult {
         // Set on every call, before the early return, because updatePrivacy reads it.
         appContext = activity.applicationContext
@@ -64,8 +64,8 @@ internal object UnityAdsInitializer : AdNetworkInitializer {
         }
         val metaData = MediationMetaData(activity.applicationContext)
         metaData.setName("Renreria")
-        metaData.setVersion("1.1.0-alpha02")
-        metaData["adapter_version"] = "1.1.0-alpha02"
+        metaData.setVersion(BuildConfig.SDK_VERSION_NAME)
+        metaData["adapter_version"] = BuildConfig.SDK_VERSION_NAME
         metaData.commit()
 
         // Suspends until Unity reports completion or failure. A missing gameID or message becomes

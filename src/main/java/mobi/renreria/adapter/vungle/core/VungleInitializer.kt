@@ -1,14 +1,14 @@
 package mobi.renreria.adapter.vungle.core
 
 import android.app.Activity
+import com.vungle.warren.InitCallback
+import com.vungle.warren.Plugin
 import com.vungle.warren.Vungle
 import com.vungle.warren.VungleApiClient
 import com.vungle.warren.error.VungleException
-import com.vungle.warren.l
-import com.vungle.warren.s
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.AdNetworkInitializer
 import mobi.renreria.sdk.internal.adapter.InitializationResult
 import mobi.renreria.sdk.internal.adapter.Privacy
@@ -38,7 +38,7 @@ object VungleInitializer : AdNetworkInitializer {
     override suspend fun initialize(
         activity: Activity,
         config: Map<String, String>,
-        privacy: x<Privacy>
+        privacy: StateFlow<Privacy>
     ): InitializationResult {
         // Repeated calls return Success at once without registering the privacy listener again.
         if (isInitialized()) return InitializationResult.Success
@@ -46,12 +46,12 @@ object VungleInitializer : AdNetworkInitializer {
         // Either onSuccess or onError resumes the continuation; a second resume would throw
         // IllegalStateException.
         return suspendCoroutine { continuation ->
-            s.a(
+            Plugin.addWrapperInfo(
                 VungleApiClient.WrapperFramework.vunglehbs,
                 "5.0.0"
             )
 
-            Vungle.init(config["appID"].orEmpty(), activity.applicationContext, object : l {
+            Vungle.init(config["appID"].orEmpty(), activity.applicationContext, object : InitCallback {
                 override fun onSuccess() {
                     // Privacy updates are pushed only after a successful init, so consent never
                     // reaches an uninitialized SDK.
