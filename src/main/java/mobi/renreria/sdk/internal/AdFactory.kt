@@ -3,7 +3,7 @@ package mobi.renreria.sdk.internal
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.BannerContainer
 import mobi.renreria.sdk.internal.adapter.BannerFactory
 import mobi.renreria.sdk.internal.adapter.BidBannerFactory
@@ -108,7 +108,7 @@ internal object AdFactory {
         accessKey: () -> String,
         country: () -> String,
         publisherId: () -> String,
-        userId: () -> x<String>,
+        userId: () -> StateFlow<String>,
         isUnityEnvironment: () -> Boolean,
         bannerFactories: () -> Map<AdNetwork, BannerFactory>,
         bidBannerFactories: () -> Map<BidAdNetwork, BidBannerFactory>,
@@ -146,7 +146,7 @@ internal object AdFactory {
         accessKey: () -> String,
         country: () -> String,
         publisherId: () -> String,
-        userId: () -> x<String>,
+        userId: () -> StateFlow<String>,
         isUnityEnvironment: () -> Boolean,
         bannerFactories: () -> Map<AdNetwork, BannerFactory>,
         bidBannerFactories: () -> Map<BidAdNetwork, BidBannerFactory>,
@@ -185,7 +185,7 @@ internal object AdFactory {
         accessKey: () -> String,
         country: () -> String,
         publisherId: () -> String,
-        userId: () -> x<String>,
+        userId: () -> StateFlow<String>,
         isUnityEnvironment: () -> Boolean,
         bannerFactories: () -> Map<AdNetwork, BannerFactory>,
         bidBannerFactories: () -> Map<BidAdNetwork, BidBannerFactory>,
@@ -193,7 +193,7 @@ internal object AdFactory {
         externalBidBannerFactories: () -> Map<BidAdNetwork, ExternalBidBannerFactory>,
         externalBidder: () -> ExternalBidder?,
         bannerContainer: BannerContainer,
-        bannerVisibility: x<Boolean>,
+        bannerVisibility: StateFlow<Boolean>,
     ): BannerController {
         // A dead activity gets a listener-only controller, so the caller still has something to
         // attach listeners to and no ad is loaded.
@@ -245,7 +245,7 @@ internal object AdFactory {
         accessKey: () -> String,
         country: () -> String,
         publisherId: () -> String,
-        userId: () -> x<String>,
+        userId: () -> StateFlow<String>,
         isUnityEnvironment: () -> Boolean,
         interstitialFactories: () -> Map<AdNetwork, InterstitialFactory>,
         bidInterstitialFactories: () -> Map<BidAdNetwork, BidInterstitialFactory>,
@@ -298,7 +298,7 @@ internal object AdFactory {
         accessKey: () -> String,
         country: () -> String,
         publisherId: () -> String,
-        userId: () -> x<String>,
+        userId: () -> StateFlow<String>,
         isUnityEnvironment: () -> Boolean,
         rewardedFactories: () -> Map<AdNetwork, RewardedInterstitialFactory>,
         bidRewardedFactories: () -> Map<BidAdNetwork, BidRewardedInterstitialFactory>,

@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal
 
 import android.app.Activity
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.BannerContainer
 import mobi.renreria.sdk.internal.adapter.BannerFactory
 import mobi.renreria.sdk.internal.adapter.BidBannerFactory
@@ -48,10 +48,10 @@ internal object BannerCreator {
         country: String,
         timeoutSeconds: Long?,
         publisherId: String,
-        devUserId: x<String>,
+        devUserId: StateFlow<String>,
         frameworkName: FrameworkName,
         bannerContainer: BannerContainer,
-        bannerVisibility: x<Boolean>,
+        bannerVisibility: StateFlow<Boolean>,
         refreshSeconds: Int,
         waterfallFactories: Map<AdNetwork, BannerFactory>,
         useBid: Boolean,

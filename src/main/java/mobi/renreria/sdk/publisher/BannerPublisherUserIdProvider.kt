@@ -1,12 +1,12 @@
 package mobi.renreria.sdk.publisher
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Returns Renreria.publisherUserId as x<String>, read at call time, without mapping.
+ * Returns Renreria.publisherUserId as StateFlow<String>, read at call time, without mapping.
  */
-internal object BannerPublisherUserIdProvider : () -> x<String> {
-    override fun invoke(): x<String> {
+internal object BannerPublisherUserIdProvider : () -> StateFlow<String> {
+    override fun invoke(): StateFlow<String> {
         return Renreria.publisherUserId
     }
 }

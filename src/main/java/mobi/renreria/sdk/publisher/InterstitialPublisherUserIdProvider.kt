@@ -1,12 +1,12 @@
 package mobi.renreria.sdk.publisher
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Returns Renreria.publisherUserId as x<String>, looked up on every call.
+ * Returns Renreria.publisherUserId as StateFlow<String>, looked up on every call.
  */
-internal object InterstitialPublisherUserIdProvider : () -> x<String> {
-    override fun invoke(): x<String> {
+internal object InterstitialPublisherUserIdProvider : () -> StateFlow<String> {
+    override fun invoke(): StateFlow<String> {
         return Renreria.publisherUserId
     }
 }

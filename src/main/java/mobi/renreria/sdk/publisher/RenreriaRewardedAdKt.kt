@@ -4,7 +4,7 @@ package mobi.renreria.sdk.publisher
 
 import android.app.Activity
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 import mobi.renreria.sdk.internal.adapter.BidRewardedInterstitialFactory
 import mobi.renreria.sdk.internal.adapter.BidTokenSource
@@ -42,7 +42,7 @@ internal fun RewardedInterstitial(
     country: String,
     sessionId: Long?,
     publisherId: String,
-    devUserId: x<String>,
+    devUserId: StateFlow<String>,
     rewardUrl: String,
     frameworkName: FrameworkName,
     maxAttempts: Int,

@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.adapter
 
 import android.app.Activity
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Returns null, Success or Error. networkConfig is a flat map of string settings.
@@ -10,6 +10,6 @@ internal interface AdNetworkInitializer {
     suspend fun initialize(
         activity: Activity,
         networkConfig: Map<String, String>,
-        privacyFlow: x<Privacy>,
+        privacyFlow: StateFlow<Privacy>,
     ): InitializationResult?
 }

@@ -1,12 +1,12 @@
 package mobi.renreria.sdk.internal.adapter
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * requestBid returns this type, and attachListener returns a plain Interstitial.
  */
 public interface ExternalBidInterstitial : Interstitial {
     public fun requestBid(): ExternalBidInterstitial
-    public fun hasBid(): x<ExternalBidStatus?>
+    public fun hasBid(): StateFlow<ExternalBidStatus?>
     public fun attachListener(listener: InterstitialListener): Interstitial
 }

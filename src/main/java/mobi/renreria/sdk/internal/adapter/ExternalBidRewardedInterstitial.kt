@@ -1,6 +1,6 @@
 package mobi.renreria.sdk.internal.adapter
 
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Rewarded counterpart of ExternalBidInterstitial, with the same requestBid, hasBid and
@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.StateFlow as x
  */
 public interface ExternalBidRewardedInterstitial : RewardedInterstitial {
     public fun requestBid(): ExternalBidRewardedInterstitial
-    public fun hasBid(): x<ExternalBidStatus?>
+    public fun hasBid(): StateFlow<ExternalBidStatus?>
     public fun attachListener(listener: RewardedInterstitialListener): RewardedInterstitial
 }

@@ -2,7 +2,7 @@ package mobi.renreria.sdk.internal.core.ad.source.bid
 
 import android.app.Activity
 import java.util.UUID
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.BidRewardedInterstitialFactory
 import mobi.renreria.sdk.internal.adapter.RewardedInterstitial
 import mobi.renreria.sdk.internal.common.Result
@@ -38,7 +38,7 @@ internal fun createBidRewardedInterstitialSource(
     country: String,
     abTestId: Long?,
     rewardUrl: String,
-    userId: x<String>,
+    userId: StateFlow<String>,
     adPlacementTypeContextualSignals: MutableContextualSignals,
     appSessionContextualSignals: ContextualSignalsEditor,
     ip: String,

@@ -2,7 +2,7 @@ package mobi.renreria.sdk.internal.core.ad.source.waterfall
 
 import android.app.Activity
 import java.util.UUID
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.StateFlow
 import mobi.renreria.sdk.internal.adapter.RewardedInterstitial
 import mobi.renreria.sdk.internal.adapter.RewardedInterstitialFactory
 import mobi.renreria.sdk.internal.common.Result
@@ -31,7 +31,7 @@ internal fun createRewardedInterstitialSource(
     activity: Activity,
     factories: Map<AdNetwork, RewardedInterstitialFactory>,
     rewardUrl: String,
-    userId: x<String>,
+    userId: StateFlow<String>,
     adPlacementTypeContextualSignals: MutableContextualSignals,
     appSessionContextualSignals: ContextualSignalsEditor,
     placementId: Int,

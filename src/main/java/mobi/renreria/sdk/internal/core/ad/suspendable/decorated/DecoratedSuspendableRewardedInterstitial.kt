@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.SharedFlow as p
-import kotlinx.coroutines.flow.StateFlow as x
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import mobi.renreria.sdk.internal.adapter.RenreriaAdError
 import mobi.renreria.sdk.internal.adapter.ClickType
@@ -73,10 +73,10 @@ internal class DecoratedSuspendableRewardedInterstitial(
     override val adUnitId: String
         get() = rewardedInterstitial.adUnitId
 
-    override val event: p<RewardedInterstitialEvent>
+    override val event: SharedFlow<RewardedInterstitialEvent>
         get() = rewardedInterstitial.event
 
-    override val lastErrorEvent: x<RenreriaAdError?>
+    override val lastErrorEvent: StateFlow<RenreriaAdError?>
         get() = rewardedInterstitial.lastErrorEvent
 
     override val network: AdUnit.Network
