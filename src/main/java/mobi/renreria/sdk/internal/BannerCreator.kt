@@ -43,10 +43,10 @@ internal object BannerCreator {
         activity: Activity,
         apiKey: String,
         accessKey: String,
-        appId: Int,
+        placementId: Int,
         placementName: String,
         country: String,
-        timeoutSeconds: Long?,
+        abTestId: Long?,
         publisherId: String,
         devUserId: StateFlow<String>,
         frameworkName: FrameworkName,
@@ -75,26 +75,26 @@ internal object BannerCreator {
             refreshSeconds = refreshSeconds,
             factories = waterfallFactories,
             adPlacementTypeContextualSignals = adPlacementTypeContextualSignals,
-            placementId = appId,
+            placementId = placementId,
             placementName = placementName,
             country = country,
-            abTestId = timeoutSeconds,
+            abTestId = abTestId,
             adUnits = adUnits,
         )
         // When bidding is off, a DefaultBidSource is used so BannerImpl always gets a non-null bid
         // source. useBid is also passed on to BannerImpl.
         val bidSource = when {
             // Each call creates its own bid API client using bidTimeoutMillis, which is separate
-            // from timeoutSeconds. The bid request always asks for a fixed 320x50 banner, whatever
-            // the container size.
+            // from the waterfall's load timeouts. The bid request always asks for a fixed 320x50
+            // banner, whatever the container size.
             useBid -> createBidBannerSource(
                 activity = activity,
                 bannerContainer = bannerContainer,
                 refreshSeconds = refreshSeconds,
                 factories = bidFactories,
-                placementId = appId,
+                placementId = placementId,
                 country = country,
-                abTestId = timeoutSeconds,
+                abTestId = abTestId,
                 placementName = placementName,
                 adPlacementTypeContextualSignals = adPlacementTypeContextualSignals,
                 requestBid = BidApiFactory.create(
@@ -131,9 +131,9 @@ internal object BannerCreator {
                 factories = externalBidFactories,
                 externalBidderId = it.bannerKey,
                 externalBidderNetwork = it.bidAdNetwork,
-                placementId = appId,
+                placementId = placementId,
                 country = country,
-                abTestId = timeoutSeconds,
+                abTestId = abTestId,
                 placementName = placementName,
                 adPlacementTypeContextualSignals = adPlacementTypeContextualSignals
             )
@@ -152,8 +152,8 @@ internal object BannerCreator {
             bidTimeoutMillis = 5000,
             connectionStatus = connectionStatusService,
             activityLifecycle = activityLifecycleService,
-            adPlacementId = timeoutSeconds,
-            adSlot = appId,
+            abTestId = abTestId,
+            placementId = placementId,
             adCap = adCap,
             adEventReporter = adEventReporter
         )

@@ -47,8 +47,8 @@ internal class BannerImpl (
     private val bidTimeoutMillis: Long,
     private val connectionStatus: ConnectionStatusService,
     private val activityLifecycle: ActivityLifecycleService,
-    private val adPlacementId: Long?,
-    private val adSlot: Int,
+    private val abTestId: Long?,
+    private val placementId: Int,
     private val adCap: AdCap,
     private val adEventReporter: EventReporter,
 ) : BannerController {
@@ -263,11 +263,11 @@ internal class BannerImpl (
             // Loading waits until the cap allows another ad.
             adCap.observeState()
                 .first { it == null || it != 0 }
-            adEventReporter.adRequest(PlacementInfo(adSlot, adUnitId = null, network = null), adPlacementId)
+            adEventReporter.adRequest(PlacementInfo(placementId, adUnitId = null, network = null), abTestId)
             val start = System.currentTimeMillis()
             val banner = loadNewBanner()
             val elapsed = System.currentTimeMillis() - start
-            adEventReporter.adResponse(elapsed, PlacementInfo(adSlot, adUnitId = banner.adUnitId, network = banner.network.toNetwork()), adPlacementId)
+            adEventReporter.adResponse(elapsed, PlacementInfo(placementId, adUnitId = banner.adUnitId, network = banner.network.toNetwork()), abTestId)
             contextualSignals.setWaterfallWonPreviousAuction(banner.network is AdUnit.Network.StandardNetwork)
             preserveBackupBanner(banner)
         }

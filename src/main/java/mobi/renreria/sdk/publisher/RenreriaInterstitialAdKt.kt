@@ -39,19 +39,19 @@ internal fun Interstitial(
     placementId: Int,
     placementName: String,
     country: String,
-    ttl: Long?,
+    abTestId: Long?,
     publisherId: String,
     devUserId: StateFlow<String>,
     frameworkName: FrameworkName,
-    priority: Int,
+    cacheSize: Int,
     waterfallFactories: Map<AdNetwork, InterstitialFactory>,
     useBidding: Boolean,
     bidFactories: Map<BidAdNetwork, BidInterstitialFactory>,
     bidTokenSources: Map<BidAdNetwork, BidTokenSource>,
     externalBidFactories: Map<BidAdNetwork, ExternalBidInterstitialFactory>,
     bidder: RenreriaExternalBidder.ExternalBidder?,
-    loadTimeout: Long,
-    showTimeout: Long,
+    minBidUpdateRateMillis: Long,
+    maxBidUpdateRateMillis: Long,
     bidTimeout: Long,
     adPlacementTypeContextualSignals: MutableContextualSignals,
     appSessionContextualSignals: ContextualSignalsEditor,
@@ -72,21 +72,21 @@ internal fun Interstitial(
             placementId,
             placementName,
             country,
-            ttl,
+            abTestId,
             adUnits
         ),
         isBiddingEnabled = useBidding,
         bidAdSource = if (useBidding) {
             // Bid requests describe a video impression with zero width, height and ext value.
-            // bidTimeout is passed only to the bid API client and is separate from the load and
-            // show timeouts.
+            // bidTimeout is passed only to the bid API client and is separate from the bid update
+            // rates.
             createBidInterstitialSource(
                 activity,
                 bidFactories,
                 placementId,
                 placementName,
                 country,
-                ttl,
+                abTestId,
                 adPlacementTypeContextualSignals,
                 appSessionContextualSignals,
                 BidApiFactory.create(apiKey, accessKey, bidTimeout),
@@ -118,7 +118,7 @@ internal fun Interstitial(
                 placementId,
                 placementName,
                 country,
-                ttl,
+                abTestId,
                 adPlacementTypeContextualSignals,
                 appSessionContextualSignals,
             )
@@ -126,10 +126,10 @@ internal fun Interstitial(
             // No external bidder is configured, so this slot also gets a DefaultBidSource.
             DefaultBidSource()
         },
-        cacheSize = priority,
-        minBidUpdateRateMillis = loadTimeout,
-        maxBidUpdateRateMillis = showTimeout,
-        abTestId = ttl,
+        cacheSize = cacheSize,
+        minBidUpdateRateMillis = minBidUpdateRateMillis,
+        maxBidUpdateRateMillis = maxBidUpdateRateMillis,
+        abTestId = abTestId,
         placementId = placementId,
         adCap = adCap,
         adEventReporter = adEventReporter,

@@ -30,7 +30,7 @@ import mobi.renreria.sdk.internal.core.reporting.EventReporter
 
 /**
  * Builds three ad sources (waterfall, bid and external bid) and combines them in
- * RewardedInterstitialImpl. The same contextual signal objects, devUserId and sessionId are passed
+ * RewardedInterstitialImpl. The same contextual signal objects, devUserId and abTestId are passed
  * to several of them.
  */
 internal fun RewardedInterstitial(
@@ -40,20 +40,20 @@ internal fun RewardedInterstitial(
     placementId: Int,
     placementName: String,
     country: String,
-    sessionId: Long?,
+    abTestId: Long?,
     publisherId: String,
     devUserId: StateFlow<String>,
     rewardUrl: String,
     frameworkName: FrameworkName,
-    maxAttempts: Int,
+    cacheSize: Int,
     waterfallFactories: Map<AdNetwork, RewardedInterstitialFactory>,
     bidEnabled: Boolean,
     bidFactories: Map<BidAdNetwork, BidRewardedInterstitialFactory>,
     bidTokenSources: Map<BidAdNetwork, BidTokenSource>,
     externalBidFactories: Map<BidAdNetwork, ExternalBidRewardedInterstitialFactory>,
     bidder: RenreriaExternalBidder.ExternalBidder? = null,
-    minLoadIntervalMs: Long,
-    expiryMs: Long,
+    minBidUpdateRateMillis: Long,
+    maxBidUpdateRateMillis: Long,
     bidTimeoutMs: Long,
     adPlacementTypeContextualSignals: MutableContextualSignals,
     appSessionContextualSignals: ContextualSignalsEditor,
@@ -76,7 +76,7 @@ internal fun RewardedInterstitial(
         placementId,
         placementName,
         country,
-        sessionId,
+        abTestId,
         adUnits,
         ip,
         accessKey
@@ -93,7 +93,7 @@ internal fun RewardedInterstitial(
             placementId,
             placementName,
             country,
-            sessionId,
+            abTestId,
             rewardUrl,
             devUserId,
             adPlacementTypeContextualSignals,
@@ -128,24 +128,24 @@ internal fun RewardedInterstitial(
             placementId,
             placementName,
             country,
-            sessionId,
+            abTestId,
             adPlacementTypeContextualSignals,
             appSessionContextualSignals
         )
     } ?: DefaultBidSource()
 
-    // maxAttempts, minLoadIntervalMs and expiryMs are passed on unchecked, so zero or negative
-    // values reach the impl as they are.
+    // cacheSize, minBidUpdateRateMillis and maxBidUpdateRateMillis are passed on unchecked, so
+    // zero or negative values reach the impl as they are.
     return RewardedInterstitialImpl(
         adPlacementTypeContextualSignals,
         waterfallSource,
         bidEnabled,
         bidSource,
         externalBidSource,
-        maxAttempts,
-        minLoadIntervalMs,
-        expiryMs,
-        sessionId,
+        cacheSize,
+        minBidUpdateRateMillis,
+        maxBidUpdateRateMillis,
+        abTestId,
         placementId,
         adCap,
         adEventReporter,
