@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.core.ad.source.bid
 
 import mobi.renreria.sdk.internal.common.Destroyable
-import mobi.renreria.sdk.internal.core.ad.source.RewardEvent
+import mobi.renreria.sdk.internal.core.ad.source.IlrdAdSourceData
 import mobi.renreria.sdk.internal.core.api.bid.BidClient
 import mobi.renreria.sdk.internal.core.api.bid.BidRequestGenerator
 import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
@@ -23,7 +23,7 @@ internal fun <T : Destroyable> createBidAdSource(
         extras: Map<String, String>?,
         lurl: String?,
         sdkNetworkTimeout: BidAdNetwork,
-        rewardEvent: RewardEvent,
+        ilrdAdSourceData: IlrdAdSourceData,
     ) -> T,
 ): BidSource<T> = BidAdSourceImpl(
     placementId = placementId,

@@ -5,7 +5,7 @@ import mobi.renreria.sdk.internal.common.Result
 import mobi.renreria.sdk.internal.core.api.bid.BidClient
 import mobi.renreria.sdk.internal.core.api.bid.BidRequestGenerator
 import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
-import mobi.renreria.sdk.internal.core.ad.source.RewardEvent
+import mobi.renreria.sdk.internal.core.ad.source.IlrdAdSourceData
 import mobi.renreria.sdk.internal.core.ortb.model.Bid
 
 /**
@@ -24,7 +24,7 @@ internal class BidAdSourceImpl<T : Destroyable>(
             params: Map<String, String>?,
             burl: String?,
             network: BidAdNetwork,
-            ilrdAdSourceData: RewardEvent,
+            ilrdAdSourceData: IlrdAdSourceData,
     ) -> T,
 ) : BidSource<T> {
 
@@ -41,7 +41,7 @@ internal class BidAdSourceImpl<T : Destroyable>(
             bidResponse.seatBid?.firstOrNull()?.bid?.firstOrNull()
                 ?: return null
 
-        // A bid without a price competes at level 0, and the RewardEvent below uses the same
+        // A bid without a price competes at level 0, and the IlrdAdSourceData below uses the same
         // fallback.
         val level = (bidResponseSeatBidBidFirst.priceMicroDollars ?: 0)
         return BidAdFactoryHolder(
@@ -56,7 +56,7 @@ internal class BidAdSourceImpl<T : Destroyable>(
                 bidResponseSeatBidBidFirst.ext.params,
                 bidResponseSeatBidBidFirst.bUrl,
                 bidResponseSeatBidBidFirst.ext.bidAdNetwork,
-                RewardEvent(
+                IlrdAdSourceData(
                     placementId,
                     placementName,
                     null,

@@ -9,7 +9,7 @@ import mobi.renreria.sdk.internal.adapter.ExternalBidBanner
 import mobi.renreria.sdk.internal.adapter.ExternalBidBannerFactory
 import mobi.renreria.sdk.internal.adapter.ExternalBidStatus
 import mobi.renreria.sdk.internal.common.Destroyable
-import mobi.renreria.sdk.internal.core.ad.source.RewardEvent
+import mobi.renreria.sdk.internal.core.ad.source.IlrdAdSourceData
 import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
 
 /**
@@ -30,7 +30,7 @@ internal class ExternalBidBannerAdSourceImpl<T : Destroyable>(
         externalBidderNetwork: BidAdNetwork,
         bidSourceNetworkName: BidAdNetwork,
         externalBidBanner: ExternalBidBanner,
-        adSourceReward: RewardEvent
+        ilrdAdSourceData: IlrdAdSourceData
     ) -> T
 ) : BidSource<T> {
     override suspend fun fetchBid(): BidAdFactoryHolder<T>? {
@@ -44,7 +44,7 @@ internal class ExternalBidBannerAdSourceImpl<T : Destroyable>(
             externalBidBanner.requestBid().hasBid().first { it != null }
         }
         return if (bidStatus is ExternalBidStatus.ExternalBid) {
-            // The banner is only passed to createBidAd when the factory runs. The reward event
+            // The banner is only passed to createBidAd when the factory runs. The ILRD data
             // carries just the bid price in micro-dollars and the country.
             BidAdFactoryHolder(
                 price = bidStatus.priceMicroDollars,
@@ -54,7 +54,7 @@ internal class ExternalBidBannerAdSourceImpl<T : Destroyable>(
                         externalBidderNetwork,
                         bidStatus.networkName,
                         externalBidBanner,
-                        RewardEvent(
+                        IlrdAdSourceData(
                             placementId,
                             placementName,
                             null,

@@ -8,7 +8,7 @@ import mobi.renreria.sdk.internal.adapter.ExternalBidInterstitial
 import mobi.renreria.sdk.internal.adapter.ExternalBidInterstitialFactory
 import mobi.renreria.sdk.internal.adapter.ExternalBidStatus
 import mobi.renreria.sdk.internal.common.Destroyable
-import mobi.renreria.sdk.internal.core.ad.source.RewardEvent
+import mobi.renreria.sdk.internal.core.ad.source.IlrdAdSourceData
 import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
 
 /**
@@ -29,7 +29,7 @@ internal class ExternalBidInterstitialAdSourceImpl<T : Destroyable>(
         sdkBidderNetwork: BidAdNetwork,
         realNetwork: BidAdNetwork,
         ebi: ExternalBidInterstitial,
-        rewardEvent: RewardEvent,
+        ilrdAdSourceData: IlrdAdSourceData,
     ) -> T,
 ) : BidSource<T> {
     override suspend fun fetchBid(): BidAdFactoryHolder<T>? {
@@ -57,7 +57,7 @@ internal class ExternalBidInterstitialAdSourceImpl<T : Destroyable>(
                         externalBidderNetwork,
                         bidStatus.networkName,
                         ad,
-                        RewardEvent(
+                        IlrdAdSourceData(
                             placementId,
                             placementName,
                             null,

@@ -8,7 +8,7 @@ import mobi.renreria.sdk.internal.adapter.ExternalBidRewardedInterstitial
 import mobi.renreria.sdk.internal.adapter.ExternalBidRewardedInterstitialFactory
 import mobi.renreria.sdk.internal.adapter.ExternalBidStatus
 import mobi.renreria.sdk.internal.common.Destroyable
-import mobi.renreria.sdk.internal.core.ad.source.RewardEvent
+import mobi.renreria.sdk.internal.core.ad.source.IlrdAdSourceData
 import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
 
 internal class ExternalBidRewardedAdSourceImpl<T : Destroyable> constructor(
@@ -24,7 +24,7 @@ internal class ExternalBidRewardedAdSourceImpl<T : Destroyable> constructor(
         sdkNetwork: BidAdNetwork,
         sdkNetworkBidderName: BidAdNetwork,
         externalBidRewardedInterstitial: ExternalBidRewardedInterstitial,
-        ilrdAdSourceData: RewardEvent,
+        ilrdAdSourceData: IlrdAdSourceData,
     ) -> T,
 ) : BidSource<T> {
 
@@ -57,7 +57,7 @@ internal class ExternalBidRewardedAdSourceImpl<T : Destroyable> constructor(
                         externalBidderNetwork,
                         bidStatus.networkName,
                         ad,
-                        RewardEvent(
+                        IlrdAdSourceData(
                             placementId = placementId,
                             placementName = placementName,
                             networkAdUnitId = null,

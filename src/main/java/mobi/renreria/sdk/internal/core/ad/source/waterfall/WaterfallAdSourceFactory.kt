@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.core.ad.source.waterfall
 
 import mobi.renreria.sdk.internal.common.Destroyable
-import mobi.renreria.sdk.internal.core.ad.source.RewardEvent
+import mobi.renreria.sdk.internal.core.ad.source.IlrdAdSourceData
 import mobi.renreria.sdk.internal.core.api.config.AdNetwork
 import mobi.renreria.sdk.internal.core.api.config.WaterfallAdUnit
 
@@ -9,7 +9,7 @@ internal object WaterfallAdSourceFactory {
 
     /**
      * Each call to createWaterfallAd receives the unit id, its dynamic ids, the network and the
-     * RewardEvent data.
+     * ILRD data.
      */
     fun <T: Destroyable> create(
         placementId: Int,
@@ -20,7 +20,7 @@ internal object WaterfallAdSourceFactory {
             adUnitId: String,
             dynamicIds: Map<String, String>,
             network: AdNetwork,
-            ilrdAdSourceData: RewardEvent
+            ilrdAdSourceData: IlrdAdSourceData
         ) -> T
     ): WaterfallSource<T> {
         // All arguments are passed unchanged, and callers see only the WaterfallSource type.

@@ -1,7 +1,7 @@
 package mobi.renreria.sdk.internal.core.ad.source.waterfall
 
 import mobi.renreria.sdk.internal.common.Destroyable
-import mobi.renreria.sdk.internal.core.ad.source.RewardEvent
+import mobi.renreria.sdk.internal.core.ad.source.IlrdAdSourceData
 import mobi.renreria.sdk.internal.core.api.config.AdNetwork
 import mobi.renreria.sdk.internal.core.api.config.WaterfallAdUnit
 
@@ -18,7 +18,7 @@ internal class WaterfallAdSourceImpl<T : Destroyable>(
         adUnitId: String,
         dynamicIds: Map<String, String>,
         network: AdNetwork,
-        rewardEvent: RewardEvent,
+        ilrdAdSourceData: IlrdAdSourceData,
     ) -> T,
 ): WaterfallSource<T> {
     /**
@@ -56,7 +56,7 @@ internal class WaterfallAdSourceImpl<T : Destroyable>(
 
     private fun createSourceItem(position: Int): WaterfallAdConfig<T> {
         val adUnit = adUnits[position]
-        // A missing floor counts as 0 here and in the RewardEvent, so both report the same value.
+        // A missing floor counts as 0 here and in the ILRD data, so both report the same value.
         return WaterfallAdConfig(
             price = adUnit.cpmFloorMicrodollars ?: 0L,
             priority = adUnit.priority,
@@ -66,7 +66,7 @@ internal class WaterfallAdSourceImpl<T : Destroyable>(
                     adUnit.id,
                     adUnit.dynamicIds,
                     adUnit.network,
-                    RewardEvent(
+                    IlrdAdSourceData(
                         placementId = placementId,
                         placementName = placementName,
                         networkAdUnitId = adUnit.name,

@@ -37,7 +37,7 @@ internal fun createBannerWaterfallSource(
     adUnits: List<WaterfallAdUnit>,
 ): WaterfallSource<SuspendableAd> {
     // This lambda runs on every adFactory call, so each call creates a new banner with its own
-    // decorations. The ilrd fields come from the RewardEvent built by the source. For a network
+    // decorations. The ilrd fields come from the IlrdAdSourceData the source builds. For a network
     // with no entry in factories, the SDK version is reported as an empty string, and a missing
     // precision is also sent as empty.
     return WaterfallAdSourceFactory.create(

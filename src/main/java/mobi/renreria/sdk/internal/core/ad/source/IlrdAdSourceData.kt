@@ -4,7 +4,7 @@ package mobi.renreria.sdk.internal.core.ad.source
  * The ILRD data of one ad source; networkAdUnitId, priority and maxRevenuePrecision may be null,
  * the other fields are always set. waterfallPriceFloor is the price in micro-dollars.
  */
-internal class RewardEvent(
+internal class IlrdAdSourceData(
     val placementId: Int,
     val placementName: String,
     val networkAdUnitId: String?,
