@@ -60,7 +60,7 @@ internal class ExternalBidRewardedAdSourceImpl<T : Destroyable> constructor(
                         IlrdAdSourceData(
                             placementId = placementId,
                             placementName = placementName,
-                            networkAdUnitId = null,
+                            networkAdUnitName = null,
                             country = country,
                             waterfallPriceFloor = bidStatus.priceMicroDollars,
                             priority = null,

@@ -69,7 +69,7 @@ internal class WaterfallAdSourceImpl<T : Destroyable>(
                     IlrdAdSourceData(
                         placementId = placementId,
                         placementName = placementName,
-                        networkAdUnitId = adUnit.name,
+                        networkAdUnitName = adUnit.name,
                         priority = adUnit.priority,
                         waterfallPriceFloor = adUnit.cpmFloorMicrodollars ?: 0L,
                         maxRevenuePrecision = adUnit.precision,

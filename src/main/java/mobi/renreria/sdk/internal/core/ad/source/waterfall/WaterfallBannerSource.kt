@@ -83,7 +83,7 @@ internal fun createBannerWaterfallSource(
                     placementName = ilrdAdSourceData.placementName,
                     placementType = PlacementType.Banner,
                     revenueMicroDollars = ilrdAdSourceData.waterfallPriceFloor,
-                    adUnitName = ilrdAdSourceData.networkAdUnitId ?: "",
+                    adUnitName = ilrdAdSourceData.networkAdUnitName ?: "",
                     network = IlrdImpressionSource.NetworkInfo.AdNetworkInfo(
                         network,
                         factories[network]?.sdkVersion ?: "",

@@ -80,7 +80,7 @@ internal fun createInterstitialWaterfallSource(
                     placementName = ilrdAdSourceData.placementName,
                     placementType = PlacementType.Interstitial,
                     revenueMicroDollars = ilrdAdSourceData.waterfallPriceFloor,
-                    adUnitName = ilrdAdSourceData.networkAdUnitId ?: "",
+                    adUnitName = ilrdAdSourceData.networkAdUnitName ?: "",
                     network = IlrdImpressionSource.NetworkInfo.AdNetworkInfo(
                         network,
                         factories[network]?.sdkVersion ?: "",

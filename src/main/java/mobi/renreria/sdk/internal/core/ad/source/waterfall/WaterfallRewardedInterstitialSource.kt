@@ -79,7 +79,7 @@ internal fun createRewardedInterstitialSource(
                     networkName = network.name,
                     placementName = ilrdAdSourceData.placementName,
                     adUnitId = id,
-                    adUnitName = ilrdAdSourceData.networkAdUnitId ?: "",
+                    adUnitName = ilrdAdSourceData.networkAdUnitName ?: "",
                     ip = ip,
                     impressionId = loggerContext,
                     accessKey = accessKey
@@ -97,7 +97,7 @@ internal fun createRewardedInterstitialSource(
                         version = factories[network]?.sdkVersion ?: ""
                     ),
                     adUnitId = id,
-                    adUnitName = ilrdAdSourceData.networkAdUnitId ?: "",
+                    adUnitName = ilrdAdSourceData.networkAdUnitName ?: "",
                     adUnitPriority = ilrdAdSourceData.priority,
                     country = ilrdAdSourceData.country,
                     abTestId = abTestId,
