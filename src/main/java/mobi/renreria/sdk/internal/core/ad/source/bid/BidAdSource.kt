@@ -7,8 +7,8 @@ import mobi.renreria.sdk.internal.core.api.bid.BidRequestGenerator
 import mobi.renreria.sdk.internal.core.api.config.BidAdNetwork
 
 /**
- * Forwards all arguments unchanged to BidAdSourceImpl. createBidAd receives a bid's response id,
- * network names, extras and lurl and returns the ad, which must be Destroyable.
+ * Forwards all arguments unchanged to BidAdSourceImpl. createBidAd receives a bid's ad id, bid id,
+ * markup, params, burl and network and returns the ad, which must be Destroyable.
  */
 internal fun <T : Destroyable> createBidAdSource(
     placementId: Int,
@@ -17,12 +17,12 @@ internal fun <T : Destroyable> createBidAdSource(
     generateBidRequest: BidRequestGenerator,
     requestBid: BidClient,
     createBidAd: (
-        responseId: String,
-        sdkNetwork: String,
-        sdkNetworkBidderName: String,
-        extras: Map<String, String>?,
-        lurl: String?,
-        sdkNetworkTimeout: BidAdNetwork,
+        adId: String,
+        bidId: String,
+        adm: String,
+        params: Map<String, String>?,
+        burl: String?,
+        network: BidAdNetwork,
         ilrdAdSourceData: IlrdAdSourceData,
     ) -> T,
 ): BidSource<T> = BidAdSourceImpl(

@@ -26,7 +26,7 @@ internal class ExternalBidBannerAdSourceImpl<T : Destroyable>(
     private val externalBidderId: String,
     private val externalBidderNetwork: BidAdNetwork,
     private val createBidAd: (
-        placementId: String,
+        adId: String,
         externalBidderNetwork: BidAdNetwork,
         bidSourceNetworkName: BidAdNetwork,
         externalBidBanner: ExternalBidBanner,

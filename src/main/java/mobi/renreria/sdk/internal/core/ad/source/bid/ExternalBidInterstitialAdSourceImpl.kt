@@ -28,7 +28,7 @@ internal class ExternalBidInterstitialAdSourceImpl<T : Destroyable>(
         adId: String,
         sdkBidderNetwork: BidAdNetwork,
         realNetwork: BidAdNetwork,
-        ebi: ExternalBidInterstitial,
+        externalBidInterstitial: ExternalBidInterstitial,
         ilrdAdSourceData: IlrdAdSourceData,
     ) -> T,
 ) : BidSource<T> {
