@@ -114,14 +114,14 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
             val primaryItem = synchronized(this@CachedAdQueue) { queueItems.firstOrNull { it.primary } }
             // Only one primary item is kept. A bid cheaper than the current primary is rejected;
             // otherwise the primary is replaced.
-            if (primaryItem != null && primaryItem.priceCentAmount > price) {
+            if (primaryItem != null && primaryItem.priceMicroDollars > price) {
                 return@async false
             }
             val remainingCapacity = remainingCapacity.value
             val lastItem = synchronized(this@CachedAdQueue) { queueItems.lastOrNull() }
             // When no capacity is left, a bid priced below the last item in sort order is
             // rejected.
-            if (lastItem != null && lastItem.priceCentAmount > price && remainingCapacity == 0) {
+            if (lastItem != null && lastItem.priceMicroDollars > price && remainingCapacity == 0) {
                 return@async false
             }
             // The item is evicted only after the new ad has loaded, so a failed load leaves the
@@ -133,7 +133,7 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
                 return@async false
             }
             removeItem(itemToRemoveFromQueue)
-            addQueueItem(PrioritizedAd(ad, primary = true, priceCentAmount = price, priority = 0))
+            addQueueItem(PrioritizedAd(ad, primary = true, priceMicroDollars = price, priority = 0))
             true
         }
         try {
@@ -165,7 +165,7 @@ internal class CachedAdQueue<T : BaseInterstitialAd>(
                 PrioritizedAd(
                     ad,
                     primary = false,
-                    priceCentAmount = price,
+                    priceMicroDollars = price,
                     priority = priority
                 )
             )
