@@ -141,18 +141,18 @@ internal class CachedAdRepository<SuspendableAd : Destroyable, C : BaseInterstit
             val renreriaBid = renreriaBidRequest.await()
             val externalBid = externalBidRequest.await()
 
-            val renreriaSourceBid = selectHigherBid(renreriaBid, externalBid)
+            val higherBid = selectHigherBid(renreriaBid, externalBid)
 
-            if (renreriaSourceBid == null) {
+            if (higherBid == null) {
                 return@coroutineScope
             }
 
             val enqueueResult =
                 adQueue.enqueueBidAd(
-                    renreriaSourceBid.price,
+                    higherBid.price,
                     bidRefreshMillis
                 ) {
-                    cacheableAdFactory(renreriaSourceBid.createBidAd.invoke())
+                    cacheableAdFactory(higherBid.createBidAd.invoke())
                 }
             // Runs only when some bid was chosen; a null result leaves the flag unchanged.
             contextualSignals.setWaterfallWonPreviousAuction(!enqueueResult)
