@@ -22,10 +22,10 @@ import mobi.renreria.sdk.internal.core.ad.source.bid.BidSource
 import mobi.renreria.sdk.internal.core.ad.source.waterfall.WaterfallSource
 import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSignals
 
-internal class CachedAdRepository<SuspendableAd : Destroyable, C : BaseInterstitialAd>(
-    private val waterfallAdSource: WaterfallSource<SuspendableAd>,
-    private val renreriaBidAdSource: BidSource<SuspendableAd>,
-    private val externalBidAdSource: BidSource<SuspendableAd>,
+internal class CachedAdRepository<T : Destroyable, C : BaseInterstitialAd>(
+    private val waterfallAdSource: WaterfallSource<T>,
+    private val renreriaBidAdSource: BidSource<T>,
+    private val externalBidAdSource: BidSource<T>,
     private val contextualSignals: MutableContextualSignals,
     isBiddingEnabled: Boolean,
     maxCapacity: Int,
@@ -33,7 +33,7 @@ internal class CachedAdRepository<SuspendableAd : Destroyable, C : BaseInterstit
     private val adCap: AdCap,
     private val bidRefreshMillis: Long,
     private val bidUpdateRateCalculator: suspend () -> Long,
-    private val cacheableAdFactory: (SuspendableAd) -> C,
+    private val cacheableAdFactory: (T) -> C,
     connectionStatusService: ConnectionStatusService = AppServiceLocator.connectionStatusService,
     appLifecycleService: AppLifecycleService = AppServiceLocator.appLifecycleService
 ) : Destroyable {
@@ -160,9 +160,9 @@ internal class CachedAdRepository<SuspendableAd : Destroyable, C : BaseInterstit
     }
 
     private fun selectHigherBid(
-        renreriaBid: BidAdFactoryHolder<SuspendableAd>?,
-        externalBid: BidAdFactoryHolder<SuspendableAd>?
-    ): BidAdFactoryHolder<SuspendableAd>? {
+        renreriaBid: BidAdFactoryHolder<T>?,
+        externalBid: BidAdFactoryHolder<T>?
+    ): BidAdFactoryHolder<T>? {
         RenreriaLogger.info(
             "==devtag==",
             "compareBid CachedAdRepository. RenreriaBidPrice ${renreriaBid?.price ?: 0}, ExternalBidPrice ${externalBid?.price ?: 0}"
