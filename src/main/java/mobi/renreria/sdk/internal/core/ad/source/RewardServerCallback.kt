@@ -79,9 +79,9 @@ internal fun rewardedServerCallback(
         adPrivacyService = adPrivacyService,
         userId = userId,
         country = country,
-        adId = adUnitId,
-        adName = adUnitName,
-        adType = networkName,
+        adUnitId = adUnitId,
+        adUnitName = adUnitName,
+        networkName = networkName,
         placementName = placementName,
         ip = ip,
         impressionId = impressionId,
@@ -106,9 +106,9 @@ private suspend fun createRewardedUrl(
     adPrivacyService: AdPrivacyService,
     userId: String,
     country: String,
-    adId: String,
-    adName: String,
-    adType: String,
+    adUnitId: String,
+    adUnitName: String,
+    networkName: String,
     placementName: String,
     ip: String,
     impressionId: String,
@@ -121,19 +121,19 @@ private suspend fun createRewardedUrl(
     val encodedUserId = urlEncode(userId)
     val encodedPlacement = urlEncode(placementName)
 
-    val pageOrScope = context.packageName
+    val packageName = context.packageName
 
     // Replacements run in sequence, so a value inserted earlier that contains a later token would
     // also be rewritten; encoded values cannot, since braces become %7B and %7D.
     urlTemplate
         .replace(userIdPlaceholder, encodedUserId)
-        .replace(packageNamePlaceholder, pageOrScope)
+        .replace(packageNamePlaceholder, packageName)
         .replace(countryPlaceholder, country)
         .replace(placementNamePlaceholder, encodedPlacement)
         .replace(platformPlaceholder, "android")
-        .replace(networkNamePlaceholder, urlEncode(adType))
-        .replace(adUnitIdPlaceholder, urlEncode(adId))
-        .replace(adUnitNamePlaceholder, urlEncode(adName))
+        .replace(networkNamePlaceholder, urlEncode(networkName))
+        .replace(adUnitIdPlaceholder, urlEncode(adUnitId))
+        .replace(adUnitNamePlaceholder, urlEncode(adUnitName))
         .run {
             // The ad id is looked up only after the template check, so no lookup happens when no
             // callback is configured.
