@@ -43,10 +43,10 @@ internal fun createRewardedInterstitialSource(
     accessKey: String
 ): WaterfallSource<SuspendableFullscreenAd> {
     return WaterfallAdSourceFactory.create(placementId, placementName, country, adUnits) {
-            // Each created ad gets a new random loggerContext. The rewarded and ILRD decorations
+            // Each created ad gets a new random impressionId. The rewarded and ILRD decorations
             // both receive it, so their events for this ad share one id.
             id, dynamicIds, network, ilrdAdSourceData ->
-        val loggerContext = UUID.randomUUID().toString()
+        val impressionId = UUID.randomUUID().toString()
         // An empty string stands for the SDK version when no factory is registered for the
         // network. The ILRD network info and the DCR unit use the same fallback.
         val waterfallAd = SuspendableRewardedInterstitialFactory.createSuspendableRewardedInterstitial(
@@ -81,7 +81,7 @@ internal fun createRewardedInterstitialSource(
                     adUnitId = id,
                     adUnitName = ilrdAdSourceData.networkAdUnitName ?: "",
                     ip = ip,
-                    impressionId = loggerContext,
+                    impressionId = impressionId,
                     accessKey = accessKey
                 )
             )
@@ -101,7 +101,7 @@ internal fun createRewardedInterstitialSource(
                     adUnitPriority = ilrdAdSourceData.priority,
                     country = ilrdAdSourceData.country,
                     abTestId = abTestId,
-                    impressionId = loggerContext
+                    impressionId = impressionId
                 )
             )
             .plus(
