@@ -9,22 +9,22 @@ import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSign
 internal fun decorate(
     id: String,
     network: AdNetwork,
-    loadTimestamp: Long,
+    waterfallPriceFloor: Long,
     adPlacementTypeContextualSignals: MutableContextualSignals
 ): AdEventDecoration {
-    // Only placement-type signals are applied; id, network and loadTimestamp are ignored.
+    // Only placement-type signals are applied; id, network and waterfallPriceFloor are ignored.
     return contextualSignalsDecoration(adPlacementTypeContextualSignals)
 }
 
 internal fun decorate(
     id: String,
     network: AdNetwork,
-    loadTimestamp: Long,
+    waterfallPriceFloor: Long,
     adPlacementTypeContextualSignals: MutableContextualSignals,
     appSessionContextualSignals: ContextualSignalsEditor
 ): AdEventDecoration {
     // This overload also applies app-session signals. It still ignores id, network and
-    // loadTimestamp.
+    // waterfallPriceFloor.
     return contextualSignalsDecoration(adPlacementTypeContextualSignals, appSessionContextualSignals)
 }
 
@@ -36,7 +36,7 @@ internal fun decorate(
 internal fun decorate(
     id: String,
     network: AdNetwork,
-    loadTimestamp: Long,
+    waterfallPriceFloor: Long,
     adPlacementTypeContextualSignals: MutableContextualSignals,
     appSessionContextualSignals: ContextualSignalsEditor,
     rewardUrl: String?,

@@ -72,7 +72,7 @@ internal fun createBannerWaterfallSource(
                 adEventDecoration = decorate(
                     id = id,
                     network = network,
-                    loadTimestamp = ilrdAdSourceData.waterfallPriceFloor,
+                    waterfallPriceFloor = ilrdAdSourceData.waterfallPriceFloor,
                     adPlacementTypeContextualSignals = adPlacementTypeContextualSignals,
                 ) + adapterLoggingDecoration(
                     adUnitId = id,

@@ -68,7 +68,7 @@ internal fun createInterstitialWaterfallSource(
                 adEventDecoration = decorate(
                     id = id,
                     network = network,
-                    loadTimestamp = ilrdAdSourceData.waterfallPriceFloor,
+                    waterfallPriceFloor = ilrdAdSourceData.waterfallPriceFloor,
                     adPlacementTypeContextualSignals = adPlacementTypeContextualSignals,
                     appSessionContextualSignals = appSessionContextualSignals
                 ) + adapterLoggingDecoration(
