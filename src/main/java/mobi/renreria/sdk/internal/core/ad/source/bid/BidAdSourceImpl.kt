@@ -37,31 +37,31 @@ internal class BidAdSourceImpl<T : Destroyable>(
 
         // Only the first bid of the first seat bid counts; an absent or empty list at either level
         // gives null.
-        val bidResponseSeatBidBidFirst: Bid =
+        val bid: Bid =
             bidResponse.seatBid?.firstOrNull()?.bid?.firstOrNull()
                 ?: return null
 
         // A bid without a price competes at level 0, and the IlrdAdSourceData below uses the same
         // fallback.
-        val level = (bidResponseSeatBidBidFirst.priceMicroDollars ?: 0)
+        val level = (bid.priceMicroDollars ?: 0)
         return BidAdFactoryHolder(
             price = level,
         ) {
             // Runs only when the holder's factory is invoked. A missing adId, id or adm becomes an
             // empty string.
             createBidAd(
-                bidResponseSeatBidBidFirst.adId.orEmpty(),
-                bidResponseSeatBidBidFirst.id.orEmpty(),
-                bidResponseSeatBidBidFirst.adm.orEmpty(),
-                bidResponseSeatBidBidFirst.ext.params,
-                bidResponseSeatBidBidFirst.bUrl,
-                bidResponseSeatBidBidFirst.ext.bidAdNetwork,
+                bid.adId.orEmpty(),
+                bid.id.orEmpty(),
+                bid.adm.orEmpty(),
+                bid.ext.params,
+                bid.bUrl,
+                bid.ext.bidAdNetwork,
                 IlrdAdSourceData(
                     placementId,
                     placementName,
                     null,
                     null,
-                    bidResponseSeatBidBidFirst.priceMicroDollars ?: 0,
+                    bid.priceMicroDollars ?: 0,
                     null,
                     country,
                 ),
