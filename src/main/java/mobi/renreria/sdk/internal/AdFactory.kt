@@ -156,7 +156,7 @@ internal object AdFactory {
     ): RenreriaBannerAdView {
         // Banners are not stored in ActivityAdCache. Each view gets its own controller, and a
         // second view for the same placement loads independently.
-        val adView = RenreriaBannerAdView(activity) { container, isVisibleFlow ->
+        return RenreriaBannerAdView(activity) { container, isVisibleFlow ->
             createBanner(
                 activity = activity,
                 placementName = placementName,
@@ -175,7 +175,6 @@ internal object AdFactory {
                 bannerVisibility = isVisibleFlow,
             )
         }
-        return adView
     }
 
     private fun createBanner(

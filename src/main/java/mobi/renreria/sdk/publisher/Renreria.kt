@@ -213,9 +213,8 @@ object Renreria {
         if (listener == null) {
             return
         }
-        val ilrd = ILRDImpl
         ilrdJob = scope.launch {
-            collectIlrdImpressions(ilrd, listener)
+            collectIlrdImpressions(ILRDImpl, listener)
         }
     }
 

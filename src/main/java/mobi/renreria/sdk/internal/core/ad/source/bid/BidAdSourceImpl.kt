@@ -43,9 +43,8 @@ internal class BidAdSourceImpl<T : Destroyable>(
 
         // A bid without a price competes at level 0, and the IlrdAdSourceData below uses the same
         // fallback.
-        val level = (bid.priceMicroDollars ?: 0)
         return BidAdFactoryHolder(
-            price = level,
+            price = bid.priceMicroDollars ?: 0,
         ) {
             // Runs only when the holder's factory is invoked. A missing adId, id or adm becomes an
             // empty string.
