@@ -27,11 +27,11 @@ private const val ADAPTER_PACKAGE_PREFIX = "mobi.renreria.adapter"
  * lowercase() uses the invariant locale, so keys match on every device: "RewardedInterstitial"
  * becomes "rewardedinterstitial". The segment constants above keep their capitals.
  */
-private val INTERSTITIAL_KEY = "Interstitial".lowercase()
+private val INTERSTITIAL_KEY = INTERSTITIAL_SEGMENT.lowercase()
 
-private val REWARDED_INTERSTITIAL_KEY = "RewardedInterstitial".lowercase()
+private val REWARDED_INTERSTITIAL_KEY = REWARDED_INTERSTITIAL_SEGMENT.lowercase()
 
-private val BANNER_KEY = "Banner".lowercase()
+private val BANNER_KEY = BANNER_SEGMENT.lowercase()
 
 /**
  * Each package is the prefix plus a short lowercase name, for example Facebook gives

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import mobi.renreria.sdk.BuildConfig
 import mobi.renreria.sdk.internal.common.AppServiceLocator
 import mobi.renreria.sdk.internal.common.formatToILRDDateTime
 import mobi.renreria.sdk.internal.common.utcNowEpochMillis
@@ -156,7 +157,7 @@ internal object ILRDImpl : IlrdImpressionSource {
             country = country,
             networkType = networkTypeLabel(network),
             networkSdkVersion = network.version,
-            renreriaSdkVersion = "1.1.0-alpha02",
+            renreriaSdkVersion = BuildConfig.SDK_VERSION_NAME,
             timestamp = utcNowEpochMillis().formatToILRDDateTime(),
             precision = precisionLabel(network, precision),
             lat = adPrivacyService().isLimitAdTrackingEnabled,
