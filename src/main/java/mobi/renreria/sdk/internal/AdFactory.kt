@@ -512,11 +512,11 @@ internal object AdFactory {
             removeAdsForActivity(activity)
         }
 
-        override fun onActivityCreated(p0: Activity, p1: Bundle?) {}
-        override fun onActivityPaused(p0: Activity) {}
-        override fun onActivityResumed(p0: Activity) {}
-        override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {}
-        override fun onActivityStarted(p0: Activity) {}
-        override fun onActivityStopped(p0: Activity) {}
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
     }
 }
