@@ -61,7 +61,7 @@ internal class BannerImpl (
     /**
      * True when at least one source exists: bidding, or waterfall units that are not exhausted.
      */
-    private val biddingEnabled = bidding || (!bidding && !waterfallAdSource.isExhausted())
+    private val hasAdSources = bidding || (!bidding && !waterfallAdSource.isExhausted())
     private val bidOnly = bidding && waterfallAdSource.isExhausted()
 
     override fun destroy() {
@@ -79,8 +79,8 @@ internal class BannerImpl (
 
     override fun setListener(listener: BannerListener?) {
         // With no ad source the listener is not kept; it only receives one immediate load failure.
-        this.listener = if (biddingEnabled) listener?.decorate() else null
-        if (!biddingEnabled && listener != null) listener.onAdLoadFailed(RenreriaAdError("No ad sources: bidding is disabled, waterfall ad units are absent"))
+        this.listener = if (hasAdSources) listener?.decorate() else null
+        if (!hasAdSources && listener != null) listener.onAdLoadFailed(RenreriaAdError("No ad sources: bidding is disabled, waterfall ad units are absent"))
     }
 
     private fun onBannerHidden() {
@@ -117,7 +117,7 @@ internal class BannerImpl (
      * after the properties declared below (timers, bannerState) are initialized. Starting it
      * undispatched would touch them while still null.
      */
-    init { if (biddingEnabled) restartBannerRefresh() }
+    init { if (hasAdSources) restartBannerRefresh() }
 
     private val refreshTimer = BannerSuspendableTimer(activity, bannerVisibility, activityLifecycle)
     private val refreshIntervalMillis = refreshSeconds * 1000L
