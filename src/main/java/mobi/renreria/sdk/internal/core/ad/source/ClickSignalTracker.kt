@@ -10,7 +10,7 @@ import mobi.renreria.sdk.internal.core.contextualsignaling.MutableContextualSign
  */
 class ClickSignalTracker(
     private val adPlacementTypeContextualSignals: MutableContextualSignals,
-    private val listener: ContextualSignalsEditor? = null
+    private val appSessionContextualSignals: ContextualSignalsEditor? = null
 ) {
 
     private var recentClickPossible = false
@@ -30,7 +30,7 @@ class ClickSignalTracker(
     }
 
     fun onRecentClick() {
-        listener?.setLastSkip(true)
+        appSessionContextualSignals?.setLastSkip(true)
         recentClickReported = true
     }
 
@@ -41,7 +41,7 @@ class ClickSignalTracker(
     fun onClick(type: ClickType? = null) {
         adPlacementTypeContextualSignals.countClick()
         adPlacementTypeContextualSignals.setLastClick(true)
-        listener?.setLastClickType(ClickTypeMapper.toLastClickType(type))
+        appSessionContextualSignals?.setLastClickType(ClickTypeMapper.toLastClickType(type))
         clickDetected = true
     }
 
@@ -56,12 +56,12 @@ class ClickSignalTracker(
         }
         if (!recentClickReported) {
             // Report absence of a recent click
-            listener?.setLastSkip(false)
+            appSessionContextualSignals?.setLastSkip(false)
         }
         if (!clickDetected) {
             // Clear the last click and report that no click happened
             adPlacementTypeContextualSignals.setLastClick(false)
-            listener?.setLastClickType(LastClickType.NoClick)
+            appSessionContextualSignals?.setLastClickType(LastClickType.NoClick)
         }
     }
 }
