@@ -154,10 +154,10 @@ internal fun ilrdDecoration(
     country: String,
     abTestId: Long?,
     impressionId: String = UUID.randomUUID().toString()
-) = ILRDImpl.let { ILRD ->
+) = ILRDImpl.let { ilrd ->
     AdEventDecoration(
         onLoaded = {
-            ILRD.onAdLoad(
+            ilrd.onAdLoad(
                 impressionId = impressionId,
                 placementId = placementId,
                 placementName = placementName,
@@ -173,7 +173,7 @@ internal fun ilrdDecoration(
             )
         },
         onShow = {
-            ILRD.onAdShow(
+            ilrd.onAdShow(
                 impressionId = impressionId,
                 placementId = placementId,
                 placementName = placementName,
